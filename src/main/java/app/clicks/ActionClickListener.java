@@ -1,0 +1,164 @@
+package app.clicks;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import app.ui.DAppsFragment;
+import app.ui.HomeFragment;
+import app.ui.ProfileFragment;
+import app.ui.SettingsFragment;
+import app.util.ViewUtils;
+import app.wallet.CreateWalletCallable;
+
+import com.dev.pomo.Activity.ChatActivity;
+import com.dev.pomo.Activity.RegisterActivity;
+import com.dev.pomo.Activity.SlideActivity;
+import com.dev.pomo.Activity.SubmitDAppActivity;
+import com.dev.pomo.Activity.WalletActivity;
+import com.dev.pomo.Activity.WithdrawActivity;
+import com.dev.pomo.R;
+
+import java.util.HashMap;
+import java.util.Objects;
+
+/**
+ * Click listener that picks its action by kind and casts the target accordingly.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+
+    private final int    kind;
+    private final Object target;
+
+    public ActionClickListener(Object target, int kind) {
+        this.kind   = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0: {
+                ChatActivity a = (ChatActivity) target;
+                a.onBackPressed();
+                return;
+            }
+            case 1: {
+                SlideActivity a = (SlideActivity) target;
+                a.startActivity(new Intent(a, RegisterActivity.class));
+                return;
+            }
+            case 2: {
+                SubmitDAppActivity s = (SubmitDAppActivity) target;
+                if (s.step == 0) {
+                    if (ViewUtils.isEmpty(s.nameLayout) && ViewUtils.isEmpty(s.urlLayout) && ViewUtils.isEmpty(s.telegramLayout) && ViewUtils.isEmpty(s.descLayout)) {
+                        s.nameLayout.setError(s.getString(R.string.empty)); s.urlLayout.setError(s.getString(R.string.empty));
+                        s.telegramLayout.setError(s.getString(R.string.empty)); s.descLayout.setError(s.getString(R.string.empty));
+                        return;
+                    } else {
+                        Objects.requireNonNull(s.nameLayout.getEditText()).setError(null); Objects.requireNonNull(s.urlLayout.getEditText()).setError(null);
+                        Objects.requireNonNull(s.telegramLayout.getEditText()).setError(null); Objects.requireNonNull(s.descLayout.getEditText()).setError(null);
+                        s.nameLayout.setVisibility(View.GONE); s.urlLayout.setVisibility(View.GONE);
+                        s.telegramLayout.setVisibility(View.GONE); s.descLayout.setVisibility(View.GONE);
+                        s.photoLayout.setVisibility(View.VISIBLE); s.previewLayout.setVisibility(View.VISIBLE);
+                        s.prevButton.setText(s.getString(R.string.previous)); s.iconImage.setImageResource(R.drawable.green_bg);
+                    }
+                } else if (s.step == 1) {
+                    if (s.imageUri != null) {
+                        s.submitStepIcon.setImageResource(R.drawable.green_bg); s.photoLayout.setVisibility(View.GONE);
+                        s.previewLayout.setVisibility(View.GONE); s.priceLayout.setVisibility(View.VISIBLE);
+                        s.submitButton.setText(s.getString(R.string.submit));
+                    } else { ViewUtils.showMessage(s, s.getString(R.string.select_img)); return; }
+                } else if (s.step == 2) {
+                    if (!ViewUtils.isEmpty(s.priceLayout)) {
+                        if (s.imageUri != null) {
+                            s.loadingDialog.show(s);
+                            HashMap<String, Object> hashMap = new HashMap<>();
+                            String name = Objects.requireNonNull(s.nameLayout.getEditText()).getText().toString();
+                            String url = Objects.requireNonNull(s.urlLayout.getEditText()).getText().toString();
+                            String telegram = Objects.requireNonNull(s.telegramLayout.getEditText()).getText().toString();
+                            String desc = Objects.requireNonNull(s.descLayout.getEditText()).getText().toString();
+                            String price = Objects.requireNonNull(s.priceLayout.getEditText()).getText().toString();
+
+                            qc.i_2 sRef = qc.b_2.c().e().e("dAppRequestImages").e(name);
+                            sRef.k(s.imageUri).t(null, new DownloadUrlContinuation(s, sRef, 0))
+                                    .c(new DAppRequestListener(s, hashMap, name, url, telegram, desc, price));
+                        }
+                        return;
+                    } else { s.priceLayout.setError(s.getString(R.string.empty)); return; }
+                } else { return; }
+                s.step++;
+                return;
+            }
+            case 3: {
+                WalletActivity w = (WalletActivity) target;
+                String passwd = Objects.requireNonNull(w.passLayout.getEditText()).getText().toString().trim();
+                String confirm = Objects.requireNonNull(w.confirmLayout.getEditText()).getText().toString().trim();
+                boolean valid = false;
+                if (!passwd.isEmpty() && !confirm.isEmpty()) {
+                    if (!passwd.equals(confirm)) { w.passLayout.setError(w.getString(R.string.pass_not_match)); w.confirmLayout.setError(w.getString(R.string.pass_not_match)); }
+                    else if (passwd.length() < 6) { w.passLayout.setError(w.getString(R.string.too_short)); w.confirmLayout.setError(w.getString(R.string.too_short)); }
+                    else if (passwd.length() > 100) { w.passLayout.setError(w.getString(R.string.too_long)); w.confirmLayout.setError(w.getString(R.string.too_long)); }
+                    else { w.passLayout.setError(null); w.confirmLayout.setError(null); valid = true; }
+                } else { w.passLayout.setError(w.getString(R.string.empty)); w.confirmLayout.setError(w.getString(R.string.empty)); }
+                if (valid) {
+                    w.loadingDialog.show(w);
+                    String pass = Objects.requireNonNull(w.passLayout.getEditText()).getText().toString().trim();
+                    // Runs the wallet creation on the io scheduler and delivers the result on the main thread.
+                    CreateWalletCallable createWallet = new CreateWalletCallable(w.walletRepo, pass, w);
+                    vd.r single = new ke.e_2<>(createWallet).h(re.a_2.c);
+                    vd.o_2 mainThread = wd.a_2.a();
+                    WalletCreatedConsumer onSuccess = new WalletCreatedConsumer(w, pass);
+                    ErrorConsumer onError = new ErrorConsumer(w, 1);
+                    ee.c_2 observer = new ee.c_2<>(onSuccess, onError);
+                    try {
+                        single.a(new ke.g_2.a_2<>(observer, mainThread));
+                    } catch (NullPointerException e) {
+                        throw e;
+                    } catch (Throwable e) {
+                        k3.g_2.s(e);
+                        NullPointerException npe = new NullPointerException("subscribeActual failed");
+                        npe.initCause(e);
+                        throw npe;
+                    }
+                }
+                return;
+            }
+            case 4: {
+                WithdrawActivity w = (WithdrawActivity) target;
+                if (w.session.c() != null) {
+                    w.db.b().k("Users").k(w.session.c()).k("pomoCoin").d()
+                            .g(k7.k_2.a, new CoinBalanceListener(w, 0));
+                }
+                return;
+            }
+            case 5: {
+                ((Dialog) target).dismiss();
+                return;
+            }
+            case 6: {
+                ((DAppsFragment) target).showPromotionDialog();
+                return;
+            }
+            case 7: {
+                ((HomeFragment) target).unlockDialog.dismiss(); return;
+            }
+            case 8: {
+                ProfileFragment frag2 = (ProfileFragment) target;
+                Intent intent = new Intent(Intent.ACTION_SEND);
+                intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@mail.example"});
+                intent.putExtra(Intent.EXTRA_SUBJECT, "Hi");
+                intent.setType("message/rfc822");
+                if (frag2.m() != null) {
+                    if (intent.resolveActivity(frag2.m().getPackageManager()) != null) frag2.n0(Intent.createChooser(intent, "E-mail"));
+                    else Toast.makeText(frag2.m(), "You don't have any email apps to contact us.", Toast.LENGTH_SHORT).show();
+                }
+                return;
+            }
+            default: {
+                ((SettingsFragment) target).clearCache(); return;
+            }
+        }
+    }
+}

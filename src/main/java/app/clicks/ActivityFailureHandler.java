@@ -1,0 +1,49 @@
+package app.clicks;
+
+import com.dev.pomo.Activity.LoginActivity;
+import com.dev.pomo.Activity.SlideActivity;
+import com.google.android.gms.tasks.OnFailureListener;
+
+import java.util.Objects;
+
+import app.util.DateFormatter;
+
+/**
+ * Failure listener for activities. Action 0 means LoginActivity, and any other value means
+ * SlideActivity.
+ */
+public final class ActivityFailureHandler implements OnFailureListener {
+    public final int action;
+    public final Object target;
+
+    public ActivityFailureHandler(g.e_2 target, int action) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public final void onFailure(Exception exception) {
+        int actionIdentifier = this.action;
+
+        switch (actionIdentifier) {
+            case 0:
+                // LoginActivity
+                LoginActivity loginActivity = (LoginActivity) target;
+                // Only the login case dismisses the repository before showing the message;
+                // SlideActivity only shows it.
+                loginActivity.repository.dismiss();
+
+                DateFormatter.showMessage(loginActivity, exception.getMessage());
+                break;
+
+            default:
+                // SlideActivity
+                SlideActivity slideActivity = (SlideActivity) target;
+                int defaultState = SlideActivity.DEFAULT_VALUE;
+
+                Objects.requireNonNull(slideActivity);
+                DateFormatter.showMessage(slideActivity, exception.getMessage());
+                break;
+        }
+    }
+}

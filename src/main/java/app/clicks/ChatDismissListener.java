@@ -1,0 +1,20 @@
+package app.clicks;
+
+import android.content.DialogInterface;
+
+import com.dev.pomo.Activity.ChatActivity;
+
+public final class ChatDismissListener implements DialogInterface.OnClickListener {
+  public final ChatActivity activity;
+
+  public ChatDismissListener(ChatActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(DialogInterface dialog, int which) {
+    int defaultValue = ChatActivity.DEFAULT_VALUE;
+    dialog.dismiss();
+    activity.finish();
+  }
+}

@@ -1,0 +1,22 @@
+package app.clicks;
+
+import android.util.Log;
+
+import com.dev.pomo.Activity.WithdrawActivity;
+
+import app.function.ValueConsumer;
+
+public final class InitErrorConsumer implements ValueConsumer {
+  public final WithdrawActivity activity;
+
+  public InitErrorConsumer(WithdrawActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void accept(Object p1) {
+    Throwable error = (Throwable) p1;
+    activity.session.dismiss();
+    Log.e(activity.tag, android.support.v4.media.c_2.i("initView: ").append(error.getMessage()).toString());
+  }
+}

@@ -1,0 +1,26 @@
+package app.clicks;
+
+import android.content.Intent;
+
+import com.dev.pomo.Activity.ManageWalletActivity;
+import com.dev.pomo.Activity.WalletActivity;
+
+public final class OpenWalletListener implements ae.c_2 {
+
+    public final WalletActivity activity;
+    public final String password;
+
+    public OpenWalletListener(WalletActivity activity, String password) {
+        this.activity = activity;
+        this.password = password;
+    }
+
+    @Override
+    public void accept(Object o) {
+        String address = (String) o;
+        activity.loadingDialog.g();
+        activity.startActivity(new Intent(activity, ManageWalletActivity.class)
+                .putExtra("address", address)
+                .putExtra("password", password));
+    }
+}

@@ -1,0 +1,34 @@
+package app.clicks;
+
+import java.util.HashMap;
+import java.util.Objects;
+
+public final class ReferralRewardListener3 implements k7.f {
+    public final ReferralBonusListener owner;
+    public final String referralCode;
+    public final String uid;
+    public final String referrerId;
+
+    public ReferralRewardListener3(ReferralBonusListener outer, String referralCode, String uid, String referrerId) {
+        this.owner = outer;
+        this.referralCode = referralCode;
+        this.uid = uid;
+        this.referrerId = referrerId;
+    }
+
+    @Override
+    public final void b(Object result) {
+        ReferralBonusListener bonusListener = owner;
+        String code = referralCode;
+        String registeredUid = uid;
+        String borrowerUid = referrerId;
+        Void v = (Void) result;
+        Objects.requireNonNull(bonusListener);
+        HashMap<String, Object> referenceMap = new HashMap<>();
+        referenceMap.put("kazanc", 10);
+        referenceMap.put("tarih", y9.p.a);
+
+        bonusListener.activity.firestore.b().k("ReferralCodes").k(code).k("References").k(registeredUid)
+                .o(referenceMap).h(new FidWriter(bonusListener, borrowerUid, registeredUid));
+    }
+}

@@ -1,0 +1,64 @@
+package app.clicks;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import app.ui.AccountFragment;
+import app.ui.HomeFragment;
+import app.ui.ProfileFragment;
+import app.ui.SocialMediaFragment;
+import com.dev.pomo.Activity.TokenDetailsActivity;
+import com.dev.pomo.Activity.WalletActivity;
+import com.dev.pomo.Activity.WithdrawActivity;
+import com.dev.pomo.R;
+
+public final class ViewClickListener implements View.OnClickListener {
+
+    public final int clickType;
+
+    public final Object target;
+
+    public ViewClickListener(Object target, int clickType) {
+
+        this.clickType = clickType;
+
+        this.target = target;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        switch (clickType) {
+
+            case 0 -> {
+                WalletActivity activity = (WalletActivity) target;
+                activity.menuLayout.setVisibility(8);
+                activity.importWalletLayout.setVisibility(0);
+            }
+
+            case 1 -> ((WithdrawActivity) target).onBackPressed();
+
+            case 2 -> ((AccountFragment) target).handleButtonClick();
+
+            case 3 -> {
+                androidx.fragment.app.m_2 fragment = (HomeFragment) target;
+                if (fragment.m() != null) {
+                    r6.b_2.l(fragment.m(), fragment.m().getResources().getString(R.string.coming_soon));
+                }
+            }
+
+            case 4 -> {
+                androidx.fragment.app.m_2 fragment = (ProfileFragment) target;
+                fragment.n0(new Intent(fragment.m(), TokenDetailsActivity.class));
+            }
+
+            default -> {
+                androidx.fragment.app.m_2 fragment = (SocialMediaFragment) target;
+                Intent intent = new Intent("android.intent.action.VIEW");
+                intent.setData(Uri.parse("https://www.instagram.com/sampleapp/"));
+                fragment.n0(intent);
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.clicks;
+
+import android.widget.Toast;
+
+import com.dev.pomo.Activity.WalletActivity;
+import com.dev.pomo.R;
+
+import java.util.Objects;
+
+import app.function.ValueConsumer;
+
+public final class WalletErrorConsumer implements ValueConsumer {
+    public final WalletActivity activity;
+
+    public WalletErrorConsumer(WalletActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void accept(Object error) {
+        WalletActivity activity = this.activity;
+        Throwable throwable = (Throwable) error;
+        int index = WalletActivity.ZERO_VALUE;
+
+        Objects.requireNonNull(activity);
+        // The match is exact and case-sensitive. Any other text, including a null message, falls
+        // to the toast. Both branches dismiss sessionManager.
+        if (Objects.equals(throwable.getMessage(), "Invalid password provided")) {
+            activity.importPassLayout.setError(activity.getString(R.string.invalid_pass));
+            activity.sessionManager.dismiss();
+        } else {
+            activity.sessionManager.dismiss();
+            Toast.makeText(activity, throwable.getMessage(), Toast.LENGTH_SHORT).show();
+        }
+    }
+}

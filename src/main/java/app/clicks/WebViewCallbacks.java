@@ -1,0 +1,32 @@
+package app.clicks;
+
+import android.os.Bundle;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.dev.pomo.Activity.WebViewActivity;
+
+public final class WebViewCallbacks implements SwipeRefreshLayout.h, l9.a_2, ae.d_2 {
+    public final Object target;
+
+    public WebViewCallbacks(Object target) {
+        this.target = target;
+    }
+
+    @Override
+    public void a() {
+        ((WebViewActivity) target).webView.reload();
+    }
+
+    @Override
+    public void b(String eventName, Bundle params) {
+        ((j9.b_2) target).b.b(eventName, params);
+    }
+
+    @Override
+    public Object apply(Object t) {
+        uc.c_2 quiz = (uc.c_2) target;
+        Boolean b = (Boolean) t;
+        return quiz;
+    }
+}

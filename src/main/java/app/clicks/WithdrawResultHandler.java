@@ -1,0 +1,86 @@
+package app.clicks;
+
+import android.widget.Toast;
+
+import app.ui.HomeFragment;
+import app.wallet.BscClient;
+import app.wallet.GasPriceFetcher;
+import com.dev.pomo.Activity.WithdrawActivity;
+import com.dev.pomo.R;
+
+import java.math.BigDecimal;
+import java.util.Locale;
+import java.util.Objects;
+
+public final class WithdrawResultHandler implements k7.f {
+    public final Object extra;
+    public final Object target;
+    public final int kind;
+
+    @Override
+    public final void b(Object result) {
+        BigDecimal decimal;
+        String lang;
+        switch (kind) {
+            case 0:
+                // max available balance
+                WithdrawActivity activity = (WithdrawActivity)target;
+                lang = (String) extra;
+                y9.a_2 snapshot = (y9.a_2) result;
+                int x2 = WithdrawActivity.ZERO_VALUE;
+                Objects.requireNonNull(activity);
+                if (snapshot.b()) {
+                    Float reward = snapshot.e(float.class);
+                    if (reward != null) {
+                        decimal = new BigDecimal(Float.toString(reward));
+                        BigDecimal min = activity.amountEdit.getNumericValueBigDecimal();
+                        boolean b = decimal.compareTo(min) > 0;
+                        boolean b2 = b ? true : decimal.compareTo(min) == 0;
+                        if (!b2) {
+                            // Balance is below the requested amount
+                            activity.session.g();
+                            activity.amountEdit.setError(activity.getString(R.string.insufficient_balance));
+                            Toast.makeText(activity, activity.getString(R.string.insufficient_balance), Toast.LENGTH_SHORT).show();
+                        } else {
+                            BscClient wallet = activity.wallet;
+                            Objects.requireNonNull(wallet);
+                            GasPriceFetcher getGasPriceCallable = new GasPriceFetcher(wallet);
+                            ke.e_2 gasPriceReference = new ke.e_2(getGasPriceCallable);
+                            vd.r subscribeOn = gasPriceReference.h(re.a_2.c);
+                            vd.o_2 scheduler = wd.a_2.a();
+                            ee.c_2 consumer = new ee.c_2<>(
+                                    new GasFeeConsumer(activity, min, lang, decimal),
+
+                                    new InitErrorConsumer(activity)
+                            );
+                            try {
+                                subscribeOn.a(new ke.g_2.a_2<>(consumer, scheduler));
+                            } catch (NullPointerException e2) {
+                                throw e2;
+                            } catch (Throwable e) {
+                                k3.g_2.s(e);
+                                NullPointerException npe = new NullPointerException("subscribeActual failed");
+                                npe.initCause(e);
+                                throw npe;
+                            }
+                        }
+                    }
+                }
+                return;
+            default:
+                HomeFragment.AdTrigger trigger = (HomeFragment.AdTrigger) target;
+                Float finalReward = (Float) extra;
+                Void v = (Void) result;
+                Objects.requireNonNull(trigger);
+                String rewardAmount = String.format(Locale.getDefault(), "%.2f", finalReward);
+                r6.b_2.l(trigger.outer.m(), trigger.outer.c0().getResources().getString(R.string.reward_pomo, rewardAmount));
+                return;
+        }
+    }
+
+    public WithdrawResultHandler(Object t, Object d, int tag) {
+        this.kind = tag;
+        this.target = t;
+        this.extra = d;
+    }
+}

@@ -1,0 +1,8 @@
+package app.function;
+
+/**
+ * Side-effect callback for one value; a_2 implements it raw-typed and casts.
+ */
+public interface ValueConsumer<T> {
+    void accept(T value);
+}

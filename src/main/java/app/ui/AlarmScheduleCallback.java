@@ -1,0 +1,46 @@
+package app.ui;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.dev.pomo.Utility.AlertReceiver;
+
+/**
+ * Runs after the finish time is written: it switches the layouts and sets an exact alarm
+ * delayMillis from now.
+ */
+public final class AlarmScheduleCallback implements k7.f {
+    public final HomeFragment fragment;
+    public final long delayMillis;
+
+    public AlarmScheduleCallback(HomeFragment f, long d){
+        fragment = f;
+        delayMillis = d;
+    }
+
+    @Override
+    public final void b(Object result){
+        @SuppressWarnings("unused")
+        Void r = (Void) result;
+        fragment.miningLayout.setVisibility(View.VISIBLE);
+        fragment.startMiningLayout.setVisibility(View.GONE);
+        // The trigger uses the device clock, while the stored finish time may come from another
+        // clock, so the two can differ.
+        long now = System.currentTimeMillis();
+        long triggerAt = now + delayMillis;
+        if (fragment.m() != null){
+            AlarmManager alarmManager = (AlarmManager) fragment.m().getSystemService(Context.ALARM_SERVICE);
+            Intent alarmIntent = new Intent(fragment.m(), AlertReceiver.class);
+
+            // Request code 1001 is fixed, so a new alarm replaces the earlier pending broadcast
+            // rather than adding another.
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(fragment.m(),
+                    1001, alarmIntent,
+                    PendingIntent.FLAG_IMMUTABLE);
+            alarmManager.setExact(AlarmManager.RTC_WAKEUP, triggerAt, pendingIntent);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui;
+
+import android.widget.Button;
+import android.widget.EditText;
+
+import app.util.DateFormatter;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.util.Objects;
+
+/**
+ * Failure callback for re-authentication. It shows the error, clears the password field and
+ * re-enables the confirm button.
+ */
+public final class EmailChangeFailureListener implements k7.e_2 {
+    public final AccountFragment owner;
+    public final TextInputLayout inputLayout;
+    public final Button button;
+
+    public EmailChangeFailureListener(AccountFragment owner, TextInputLayout inputLayout, Button button) {
+        this.owner = owner;
+        this.inputLayout = inputLayout;
+        this.button = button;
+    }
+
+    @Override
+    public final void e(Exception exception) {
+        AccountFragment this$0 = owner;
+        TextInputLayout inputLayout = this.inputLayout;
+        Button button = this.button;
+        int i = AccountFragment.initialValue;
+        DateFormatter.l(this$0.m(), exception.getMessage());
+        EditText passwordEditText = inputLayout.getEditText();
+        Objects.requireNonNull(passwordEditText);
+        passwordEditText.setText("");
+        button.setEnabled(true);
+    }
+}

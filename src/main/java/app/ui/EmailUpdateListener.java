@@ -1,0 +1,28 @@
+package app.ui;
+
+import android.app.Dialog;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.database.FirebaseDatabase;
+
+public final class EmailUpdateListener implements OnSuccessListener {
+    public final AccountFragment outer;
+    public final g9.r user;
+    public final Dialog dialog;
+
+    public EmailUpdateListener(AccountFragment outer, g9.r user, Dialog dialog) {
+        this.outer = outer;
+        this.user = user;
+        this.dialog = dialog;
+    }
+
+    /**
+     * Runs only after the earlier task succeeds; the stored email then follows user.Y() under
+     * Users/<c0()>/email.
+     */
+    @Override
+    public final void onSuccess(Object obj) {
+        // Update the email address in the database
+        FirebaseDatabase.getInstance().getReference().child("Users").child(user.c0()).child("email").o(user.Y()).h(new EmailSavedListener(outer, dialog, user));
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui;
+
+import android.view.View;
+
+import app.ui.HomeFragment;
+import app.util.DateFormatter;
+
+import com.dev.pomo.R;
+
+import java.util.Locale;
+
+/**
+ * Success callback for the rewarded ad. It hides the reward animation and shows the amount,
+ * formatted to two decimals, in a message.
+ */
+public final class RewardSuccessListener implements k7.f {
+    public final HomeFragment.AdTrigger owner;
+    public final Float reward;
+
+    public RewardSuccessListener(HomeFragment.AdTrigger owner, Float reward) {
+        this.owner = owner;
+        this.reward = reward;
+    }
+
+    @Override
+    public final void b(Object obj) {
+        HomeFragment.AdTrigger this$0 = owner;
+        Float reward = this.reward;
+        Void it = (Void) obj;
+        this$0.homeFragment.rewardAnim.setVisibility(View.GONE);
+        // Uses the device locale, so a reward of 1.5 shows as "1.50", or as "1,50" in a locale
+        // that uses a decimal comma.
+        String rewardString = String.format(Locale.getDefault(), "%.2f", reward);
+        // Skips the message once the fragment is detached. The animation is hidden either way.
+        if (this$0.homeFragment.j() != null) {
+            DateFormatter.l(this$0.homeFragment.m(),
+                    this$0.homeFragment.c0().getResources().getString(R.string.reward_pomo, rewardString));
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui;
+
+import android.app.Dialog;
+
+import app.util.DateFormatter;
+
+/**
+ * Failure callback for the delete-account request. It shows the error message and always closes
+ * the dialog.
+ */
+public final class ShowErrorFailureListener implements k7.e_2 {
+    public final AccountFragment owner;
+    public final Dialog dialog;
+
+    public ShowErrorFailureListener(AccountFragment owner, Dialog dialog) {
+        this.owner = owner;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void e(Exception exception) {
+        androidx.fragment.app.m_2 this$0 = owner;
+        Dialog dialog = this.dialog;
+        int i = AccountFragment.initialValue;
+        DateFormatter.l(this$0.m(), exception.getMessage());
+        dialog.dismiss();
+    }
+}

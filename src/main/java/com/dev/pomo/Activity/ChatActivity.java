@@ -1,0 +1,144 @@
+package com.dev.pomo.Activity;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertController;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dev.pomo.Class.Chat;
+import com.dev.pomo.R;
+import com.google.firebase.auth.FirebaseAuth;
+
+import java.util.ArrayList;
+
+import app.clicks.ActionClickListener;
+import app.clicks.SendClickListener;
+import app.clicks.WarningNextListener;
+import app.clicks.WarningCancelListener;
+
+import app.main.ChatAdapter;
+
+import y9.a_2;
+import y9.b_2;
+import y9.f;
+import y9.i_2;
+import y9.r;
+
+public class ChatActivity extends g.e_2 {
+    public String userId;
+    public ImageView backImage,sendImage;
+    public EditText chatEditText;
+    public RecyclerView chatRecyclerView;
+    public LinearLayout msgDeletedLayout;
+    public FirebaseAuth auth = FirebaseAuth.getInstance();
+    /**
+     * Every chat message is read from and written to the shared "Chats" node.
+     */
+    public f chatsRef = i_2.a().b().k("Chats");
+
+    public ArrayList<Chat> chats;
+    public static final int DEFAULT_FLAG = 0;
+    public ChatAdapter chatAdapter;
+    /**
+     * Sets up the message list, the click handlers and a one-time warning dialog.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_chat);
+
+        backImage = findViewById(R.id.backImg);
+        chatEditText = findViewById(R.id.chatEt);
+        sendImage = findViewById(R.id.sendImg);
+        chatRecyclerView = findViewById(R.id.chatRecylerView);
+        msgDeletedLayout = findViewById(R.id.msgDeletedLy);
+
+        userId = auth.c();
+
+        chats = new ArrayList<>();
+        chatAdapter = new ChatAdapter(chats,ChatActivity.this,userId);
+
+        LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+        // The layout stacks from the end, so the newest messages sit at the bottom of the list.
+        layoutManager.n1(true);
+
+        chatRecyclerView.setLayoutManager(layoutManager);
+        chatRecyclerView.setHasFixedSize(true);
+        chatRecyclerView.setAdapter(chatAdapter);
+
+        backImage.setOnClickListener(new ActionClickListener(this,DEFAULT_FLAG));
+
+        sendImage.setOnClickListener(new SendClickListener(this,DEFAULT_FLAG));
+
+        SharedPreferences sharedPreferences = getSharedPreferences("myPref", MODE_PRIVATE);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+
+        // The warning keeps showing until the preference flag is set, and the next button is given
+        // the editor it needs to set that flag.
+        if (!sharedPreferences.getBoolean("chat_warning_dialog",false)) {
+            z7.b_2 warning_dialog = new z7.b_2(ChatActivity.this);
+            warning_dialog.i(R.string.warning);
+            warning_dialog.g(R.string.chat_warning_dl);
+            warning_dialog.h(R.string.next, new WarningNextListener(editor));
+
+            WarningCancelListener cancelListener = new WarningCancelListener(this);
+            // negative button text and listener
+            AlertController.b_2 params = warning_dialog.a;
+            params.i = params.a.getText(R.string.cancel);
+            warning_dialog.a.j = cancelListener;
+
+            warning_dialog.f();
+        }
+    }
+
+    public r chatsListener = new r() {
+        @Override
+        public void a(b_2 error) {
+            Toast.makeText(ChatActivity.this, error.b, Toast.LENGTH_SHORT).show();
+        }
+
+        @Override
+        public void b(a_2 snapshot) {
+
+            // Each snapshot holds the whole node, so the list is rebuilt from scratch rather than
+            // appended to.
+            chats.clear();
+            for (a_2 data : snapshot.c()){
+                Chat chat = data.e(Chat.class);
+                chats.add(chat);
+            }
+
+            // The scroll target is only computed when data exists, though an existing node can
+            // still yield an empty list and an index of -1.
+            if (snapshot.b()) {
+                chatRecyclerView.h0(chats.size() - 1);
+                msgDeletedLayout.setVisibility(View.GONE);
+            }else {
+                msgDeletedLayout.setVisibility(View.VISIBLE);
+            }
+            // The adapter is notified only after the list has been fully replaced.
+            chatAdapter.a.b();
+        }
+    };
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The listener is attached in onStart but removed only here, so each stop and start
+        // without a destroy attaches it again.
+        chatsRef.h(chatsListener);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        chatsRef.b(chatsListener);
+    }
+}
