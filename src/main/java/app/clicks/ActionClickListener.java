@@ -19,6 +19,11 @@ import com.dev.pomo.Activity.SubmitDAppActivity;
 import com.dev.pomo.Activity.WalletActivity;
 import com.dev.pomo.Activity.WithdrawActivity;
 import com.dev.pomo.R;
+import com.google.android.gms.tasks.TaskExecutors;
+
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -82,8 +87,8 @@ public final class ActionClickListener implements View.OnClickListener {
                             String price = Objects.requireNonNull(s.priceLayout.getEditText()).getText().toString();
 
                             qc.i_2 sRef = qc.b_2.c().e().e("dAppRequestImages").e(name);
-                            sRef.k(s.imageUri).t(null, new DownloadUrlContinuation(s, sRef, 0))
-                                    .c(new DAppRequestListener(s, hashMap, name, url, telegram, desc, price));
+                            sRef.k(s.imageUri).t(null, new TaskCallback(s, sRef, 0))
+                                    .addOnCompleteListener(new DAppSubmitCallback(s, hashMap, name, url, telegram, desc, price));
                         }
                         return;
                     } else { s.priceLayout.setError(s.getString(R.string.empty)); return; }
@@ -107,21 +112,10 @@ public final class ActionClickListener implements View.OnClickListener {
                     String pass = Objects.requireNonNull(w.passLayout.getEditText()).getText().toString().trim();
                     // Runs the wallet creation on the io scheduler and delivers the result on the main thread.
                     CreateWalletCallable createWallet = new CreateWalletCallable(w.walletRepo, pass, w);
-                    vd.r single = new ke.e_2<>(createWallet).h(re.a_2.c);
-                    vd.o_2 mainThread = wd.a_2.a();
-                    WalletCreatedConsumer onSuccess = new WalletCreatedConsumer(w, pass);
-                    ErrorConsumer onError = new ErrorConsumer(w, 1);
-                    ee.c_2 observer = new ee.c_2<>(onSuccess, onError);
-                    try {
-                        single.a(new ke.g_2.a_2<>(observer, mainThread));
-                    } catch (NullPointerException e) {
-                        throw e;
-                    } catch (Throwable e) {
-                        k3.g_2.s(e);
-                        NullPointerException npe = new NullPointerException("subscribeActual failed");
-                        npe.initCause(e);
-                        throw npe;
-                    }
+                    WalletCreatedListener onSuccess = new WalletCreatedListener(w, pass);
+                    ErrorHandlingConsumer onError = new ErrorHandlingConsumer(w, 1);
+                    Single.fromCallable(createWallet).subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread()).subscribe(onSuccess, onError);
                 }
                 return;
             }
@@ -129,7 +123,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 WithdrawActivity w = (WithdrawActivity) target;
                 if (w.session.c() != null) {
                     w.db.b().k("Users").k(w.session.c()).k("pomoCoin").d()
-                            .g(k7.k_2.a, new CoinBalanceListener(w, 0));
+                            .addOnSuccessListener(TaskExecutors.MAIN_THREAD, new TaskResultHandler(w, 0));
                 }
                 return;
             }
@@ -150,9 +144,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@mail.example"});
                 intent.putExtra(Intent.EXTRA_SUBJECT, "Hi");
                 intent.setType("message/rfc822");
-                if (frag2.m() != null) {
-                    if (intent.resolveActivity(frag2.m().getPackageManager()) != null) frag2.n0(Intent.createChooser(intent, "E-mail"));
-                    else Toast.makeText(frag2.m(), "You don't have any email apps to contact us.", Toast.LENGTH_SHORT).show();
+                if (frag2.getContext() != null) {
+                    if (intent.resolveActivity(frag2.getContext().getPackageManager()) != null) frag2.startActivity(Intent.createChooser(intent, "E-mail"));
+                    else Toast.makeText(frag2.getContext(), "You don't have any email apps to contact us.", Toast.LENGTH_SHORT).show();
                 }
                 return;
             }

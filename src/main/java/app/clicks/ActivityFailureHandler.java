@@ -1,5 +1,7 @@
 package app.clicks;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.dev.pomo.Activity.LoginActivity;
 import com.dev.pomo.Activity.SlideActivity;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -16,7 +18,7 @@ public final class ActivityFailureHandler implements OnFailureListener {
     public final int action;
     public final Object target;
 
-    public ActivityFailureHandler(g.e_2 target, int action) {
+    public ActivityFailureHandler(AppCompatActivity target, int action) {
         this.action = action;
         this.target = target;
     }

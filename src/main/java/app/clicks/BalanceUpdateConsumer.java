@@ -2,9 +2,11 @@ package app.clicks;
 
 import com.dev.pomo.Activity.WithdrawActivity;
 
+import io.reactivex.functions.Consumer;
+
 import java.math.BigDecimal;
 
-public final class BalanceUpdateConsumer implements ae.c_2 {
+public final class BalanceUpdateConsumer implements Consumer {
     private final WithdrawActivity activity;
     private final BigDecimal       amount;
     private final String           tag;
@@ -23,7 +25,7 @@ public final class BalanceUpdateConsumer implements ae.c_2 {
                 .k("Users").k(activity.session.c())
                 .k("pomoCoin")
                 .o((float)(amount.doubleValue() - activity.amountField.getNumericValue()))
-                .h(new WithdrawRecordCallback(activity, tag, note, uid, amount, total))
-                .e(new FailureHandler(activity, 1));
+                .addOnSuccessListener(new WithdrawRecordCallback(activity, tag, note, uid, amount, total))
+                .addOnFailureListener(new FailureHandler(activity, 1));
     }
 }

@@ -216,7 +216,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                 // Reads miningFinishTime only while j() and userId are non-null, otherwise the
                 // click does nothing. DispatchingListener action 2 gets the result on the main
                 // thread.
-                if (profileFragment.j() != null) {
+                if (profileFragment.getActivity() != null) {
                     if (profileFragment.userId != null) {
                         Task<y9.a_2> miningFinishTimeTask = profileFragment.usersRef.k(profileFragment.userId).k("miningFinishTime").d();
                         miningFinishTimeTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new DispatchingListener(profileFragment, 2));
@@ -234,9 +234,9 @@ public final class ButtonClickHandler implements View.OnClickListener {
                     referralFragment.copyButton.setEnabled(false);
                     referralFragment.copyButton.setText(R.string.copied);
 
-                    DateFormatter.showMessage(referralFragment.m(), referralFragment.E(R.string.ref_code_copied));
-                    if (referralFragment.j() != null) {
-                        ClipboardManager clipboard = (ClipboardManager) referralFragment.j().getSystemService(Context.CLIPBOARD_SERVICE);
+                    DateFormatter.showMessage(referralFragment.getContext(), referralFragment.getString(R.string.ref_code_copied));
+                    if (referralFragment.getActivity() != null) {
+                        ClipboardManager clipboard = (ClipboardManager) referralFragment.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                         clipboard.setPrimaryClip(ClipData.newPlainText("Referral", referralFragment.userName));
 
                         // Handler() binds to the current thread's looper; onClick runs on the main

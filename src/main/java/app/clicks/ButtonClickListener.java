@@ -18,6 +18,7 @@ import com.dev.pomo.Activity.ManageWalletActivity;
 import com.dev.pomo.Activity.WalletActivity;
 import com.dev.pomo.Activity.WithdrawActivity;
 import com.dev.pomo.R;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.auth.FirebaseAuth;
 
 import java.util.Objects;
@@ -66,8 +67,8 @@ public final class ButtonClickListener implements View.OnClickListener {
                 if (rAuth.f != null) {
                     String emailAddress = rAuth.f.Y();
                     Objects.requireNonNull(emailAddress);
-                    rAuth.d(emailAddress).g(k7.k_2.a, new DispatchingListener(account, 0))
-                            .d(k7.k_2.a, new TaskFailureListener(account, 2));
+                    rAuth.d(emailAddress).addOnSuccessListener(TaskExecutors.MAIN_THREAD, new DispatchingListener(account, 0))
+                            .addOnFailureListener(TaskExecutors.MAIN_THREAD, new FailureListener(account, 2));
                 }
                 return;
             }
@@ -81,14 +82,14 @@ public final class ButtonClickListener implements View.OnClickListener {
                 ProfileFragment frag2 = (ProfileFragment) target;
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse("https://play.google.com/store/apps/details?id=YOUR_APP_ID"));
-                frag2.n0(i);
+                frag2.startActivity(i);
                 return;
             }
             default: {
                 SocialMediaFragment frag3 = (SocialMediaFragment) target;
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse("https://www.facebook.com/profile.php?id=100000000000000"));
-                frag3.n0(i);
+                frag3.startActivity(i);
                 return;
             }
         }

@@ -15,6 +15,9 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import app.ui.AccountFragment;
 import app.ui.CopyButtonResetRunnable;
 import app.ui.HomeFragment;
@@ -28,6 +31,8 @@ import com.dev.pomo.Activity.TokenDetailsActivity;
 import com.dev.pomo.Activity.WalletActivity;
 import com.dev.pomo.Activity.WebViewActivity;
 import com.dev.pomo.R;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.Objects;
@@ -38,9 +43,6 @@ import database.Snapshot;
 import linkapi.LinkServiceImpl;
 import linkapi.ShortLinkRequest;
 import links.LinkService;
-import tasks.TaskImpl;
-import tasks.TaskResult;
-import tasks.TaskRunners;
 import util.DateFormatter;
 
 /**
@@ -73,8 +75,8 @@ public final class ButtonClickListener2 implements View.OnClickListener {
                 TextInputLayout layout = dialog.findViewById(R.id.resetPassEt);
                 // Throws if the text input layout has no EditText, so the layout must wrap one.
                 Objects.requireNonNull(layout.getEditText()).requestFocus();
-                exitImg.setOnClickListener(new DialogClickListener(dialog, 0));
-                resetPassBtn.setOnClickListener(new ResetPassClickListener(
+                exitImg.setOnClickListener(new ActionClickListener(dialog, 5));
+                resetPassBtn.setOnClickListener(new ForgotPasswordClickListener(
                         loginActivity, layout, resetPassBtn, dialog));
                 // The window layout is set after show(). The dialog window takes its final size
                 // from that call onward, so setting it afterwards makes full width stick.
@@ -101,15 +103,15 @@ public final class ButtonClickListener2 implements View.OnClickListener {
                 RegisterActivity activity = (RegisterActivity) target;
                 activity.refProgress.setVisibility(View.VISIBLE);
                 activity.submitBtn.setEnabled(false);
-                TaskResult<Snapshot> task
-                        = activity.reference
+                Task<Snapshot> task
+                        = activity.usersRef
                         .getRoot()
                         .child("App")
                         .child("suggestedRefCode")
                         .get();
                 ResultListener listener = new ResultListener(activity, 0);
-                ((TaskImpl) task).addSuccessListener(
-                        TaskRunners.DEFAULT, listener);
+                task.addOnSuccessListener(
+                        TaskExecutors.MAIN_THREAD, listener);
                 break;
             }
             case 3: {
@@ -130,9 +132,9 @@ public final class ButtonClickListener2 implements View.OnClickListener {
                 homeFragment.walletCopyImg.setImageResource(R.drawable.check);
                 // The toast is shown even when the host activity is gone and nothing is copied. In
                 // that case the icon is never reset.
-                DateFormatter.showMessage(homeFragment.m(), homeFragment.E(R.string.account_id_copied));
-                if (homeFragment.j() != null) {
-                    ClipboardManager clipboard = (ClipboardManager) homeFragment.j()
+                DateFormatter.showMessage(homeFragment.getContext(), homeFragment.getString(R.string.account_id_copied));
+                if (homeFragment.getActivity() != null) {
+                    ClipboardManager clipboard = (ClipboardManager) homeFragment.getActivity()
                             .getSystemService(Context.CLIPBOARD_SERVICE);
                     ClipData clip = ClipData.newPlainText("Account", homeFragment.userId);
                     clipboard.setPrimaryClip(clip);
@@ -153,16 +155,15 @@ public final class ButtonClickListener2 implements View.OnClickListener {
                 if (profileFragment.user.getImageUrl() != null) {
                     bundle.putString("image", profileFragment.user.getImageUrl());
                 }
-                accountFragment.i0(bundle);
+                accountFragment.setArguments(bundle);
                 // The transaction is only committed while the fragment has a host activity.
-                if (profileFragment.j() != null) {
-                    androidx.fragment.app.z_2 manager
-                            = profileFragment.j().u();
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-                    transaction.f(R.anim.slide_left_enter, R.anim.slide_left_exit);
-                    transaction.d(R.id.mainLayout, accountFragment, "mainContainer",
-                            1);
-                    transaction.c();
+                if (profileFragment.getActivity() != null) {
+                    FragmentManager manager
+                            = profileFragment.getActivity().getSupportFragmentManager();
+                    FragmentTransaction transaction = manager.beginTransaction();
+                    transaction.setCustomAnimations(R.anim.slide_left_enter, R.anim.slide_left_exit);
+                    transaction.add(R.id.mainLayout, accountFragment, "mainContainer");
+                    transaction.commit();
                 }
                 break;
             }
@@ -170,7 +171,7 @@ public final class ButtonClickListener2 implements View.OnClickListener {
             // user name appended unencoded to the query.
             default: {
                 ReferralFragment fragment = (ReferralFragment) target;
-                if (fragment.j() != null) {
+                if (fragment.getActivity() != null) {
                     String shareLink = "https://referral.example/?referrerCode=" + fragment.userName;
                     LinkBuilder dynamicLink = LinkService.getInstance()
                             .newLinkBuilder();
@@ -192,7 +193,7 @@ public final class ButtonClickListener2 implements View.OnClickListener {
                     Bundle bundle = (Bundle) dynamicLink.builderParams;
                     bundle.putString("domainUriPrefix",
                             "https://links.example");
-                    String packageName = fragment.j()
+                    String packageName = fragment.getActivity()
                             .getPackageName();
                     // apn names this app's package for the link to open. amv is the minimum app
                     // version code, 125.
@@ -217,11 +218,11 @@ public final class ButtonClickListener2 implements View.OnClickListener {
                     }
                     // The short link result goes to ResultListener kind 3, which copies and shares
                     // it. No failure listener is attached.
-                    TaskResult shortLinkTask = linkService.api.call(1,
+                    Task shortLinkTask = linkService.api.call(1,
                             new ShortLinkRequest(bundle4));
                     ResultListener listener = new ResultListener(
                             fragment, 3);
-                    ((TaskImpl) shortLinkTask).addSuccessListener(TaskRunners.DEFAULT, listener);
+                    shortLinkTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
                 }
                 break;
             }

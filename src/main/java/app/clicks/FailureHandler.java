@@ -27,7 +27,7 @@ public final class FailureHandler implements k7.e_2 {
         switch (kind) {
             case 0: {
                 RegisterActivity a = (RegisterActivity) target;
-                a.loadingDialog.dismiss();
+                a.dataManager.dismiss();
                 ViewUtils.showMessage(a, e.getMessage());
                 return;
             }

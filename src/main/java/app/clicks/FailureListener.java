@@ -32,7 +32,7 @@ public final class FailureListener implements FailureCallback {
             // Hides the loader so the screen is usable again after the error.
             case 0: {
                 RegisterActivity registerActivity = (RegisterActivity) target;
-                registerActivity.loader.hide();
+                registerActivity.dataManager.dismiss();
                 DateFormatter.showMessage(registerActivity, e.getMessage());
                 break;
             }

@@ -14,7 +14,7 @@ public final class FidWriter implements k7.f {
 
     @Override
     public void b(Object o) {
-        listener.activity.firebaseDatabase.b().k("FID").k(fid).k("uid").o(uid)
+        listener.activity.firestore.b().k("FID").k(fid).k("uid").o(uid)
                 .h(new NavigateToMainListener(listener, 0));
     }
 }

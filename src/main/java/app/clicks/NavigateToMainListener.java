@@ -22,7 +22,7 @@ public final class NavigateToMainListener implements k7.f {
 
             case 0 -> {
                 ReferralBonusListener listener = (ReferralBonusListener) target;
-                listener.activity.loadingDialog.g();
+                listener.activity.dataManager.g();
                 Intent intent = new Intent(listener.activity, MainActivity.class);
                 // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
                 intent.addFlags(268468224);

@@ -45,7 +45,7 @@ public final class ReferralCodeVerifier implements OnSuccessListener {
         // uid is passed on, with ReferralCoinCallback on success and FailureListener action 0 on
         // failure.
         if (snapshot.b() && snapshot.d() != null) {
-                activity.usersCollection.k(uid).o(user).addOnSuccessListener(new ReferralCoinCallback(activity, uid, user, refCode, referrerId))
+                activity.usersRef.k(uid).o(user).addOnSuccessListener(new ReferralCoinCallback(activity, uid, user, refCode, referrerId))
                         .addOnFailureListener(new FailureListener(activity, 0));
 
             } else {

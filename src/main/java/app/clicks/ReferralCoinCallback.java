@@ -33,7 +33,7 @@ public final class ReferralCoinCallback implements OnSuccessListener {
         Void aVoid = (Void) result;
         // Passes 10 for the pomoCoin child of the uid entry. On success it hands the same five
         // values to ReferralRewardCallback.
-        activity.usersCollection.k(uid).k("pomoCoin")
+        activity.usersRef.k(uid).k("pomoCoin")
                 .o(10).addOnSuccessListener(new ReferralRewardCallback(activity, uid, user, refCode, referrerId));
     }
 }

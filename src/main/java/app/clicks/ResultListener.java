@@ -51,7 +51,7 @@ public final class ResultListener implements SuccessCallback {
                 if (snapshot.exists() && snapshot.value() != null) {
                     String suggestedRefCode = ValueMapper.convert(snapshot.indexedNode.node.getValue(), String.class);
                     if (suggestedRefCode != null) {
-                        EditText editText = registerActivity.referralLayout.getEditText();
+                        EditText editText = registerActivity.refCodeLayout.getEditText();
                         Objects.requireNonNull(editText);
                         editText.setText(suggestedRefCode);
                         registerActivity.submitBtn.setEnabled(true);

@@ -72,7 +72,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
         // loading2 is passed to Glide's i(...) before into(), while the image request is set up.
         Glide.with(context)
                 .load(item.getImage())
-                .i(R.drawable.loading2)
+                .placeholder(R.drawable.loading2)
                 .into(viewHolder.imageView);
         
         viewHolder.itemView.setOnClickListener(new NewsLinkListener(this, item));

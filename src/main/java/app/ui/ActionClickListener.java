@@ -31,12 +31,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 SettingsFragment f = (SettingsFragment) form;
                 Intent intent;
                 // With no context yet, nothing is launched.
-                if (f.m() == null){
+                if (f.getContext() == null){
                     break;
                 } else {
                     intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.dev.pomo"));
-                    f.m().startActivity(intent);
+                    f.getContext().startActivity(intent);
                 }
                 break;
             default:
@@ -44,10 +44,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Removes the stored imageUrl only for a known user; with no user id the click
                 // does nothing.
                 if (fr.userId != null){
-                    k7.i_2<Void> removeTask = fr.usersReference.k(fr.userId)
+                    com.google.android.gms.tasks.Task<Void> removeTask = fr.usersRef.k(fr.userId)
                             .k("imageUrl").n();
-                    removeTask.h(new ActionResultListener(fr, 1))
-                            .e(new RemoveImageListener(fr));
+                    removeTask.addOnSuccessListener(new ActionResultListener(fr, 1))
+                            .addOnFailureListener(new RemoveImageListener(fr));
                 }
                 break;
         }

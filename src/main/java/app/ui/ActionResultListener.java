@@ -36,7 +36,7 @@ implements OnSuccessListener
                 Dialog dialog = profileFragment.photoDialog;
                 if (dialog != null) {
                     dialog.dismiss();
-                    DateFormatter.showMessage(profileFragment.m(), profileFragment.E(R.string.photo_deleted));
+                    DateFormatter.showMessage(profileFragment.getContext(), profileFragment.getString(R.string.photo_deleted));
                 }
                 profileFragment.refresh();
                 return;
@@ -45,9 +45,9 @@ implements OnSuccessListener
                 SettingsFragment settingsFragment = (SettingsFragment)target;
                 // Without a context the animation and message are skipped, so a result arriving
                 // after detach shows nothing.
-                if (settingsFragment.m() != null) {
-                    settingsFragment.notificationImg.startAnimation(AnimationUtils.loadAnimation(settingsFragment.m(), R.anim.shake));
-                    DateFormatter.showMessage(settingsFragment.m(), settingsFragment.m().getString(R.string.notifications_on));
+                if (settingsFragment.getContext() != null) {
+                    settingsFragment.notificationImg.startAnimation(AnimationUtils.loadAnimation(settingsFragment.getContext(), R.anim.shake));
+                    DateFormatter.showMessage(settingsFragment.getContext(), settingsFragment.getContext().getString(R.string.notifications_on));
                 }
                 return;
 

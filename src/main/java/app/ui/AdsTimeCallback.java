@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
  * Stores adsFinishTime as the fetched adsTime plus delayMillis, and only when the snapshot exists
  * and is non-null.
  */
-public final class AdsTimeCallback implements k7.f {
+public final class AdsTimeCallback implements com.google.android.gms.tasks.OnSuccessListener {
     public final SharedPreferences.Editor editor;
     public final long delayMillis;
 
@@ -16,7 +16,7 @@ public final class AdsTimeCallback implements k7.f {
     }
 
     @Override
-    public final void b(Object result) {
+    public final void onSuccess(Object result) {
         y9.a_2 dataSnapshot = (y9.a_2) result;
         if (dataSnapshot.b()) {
             Long adsTime = dataSnapshot.e(long.class);

@@ -12,7 +12,7 @@ import com.dev.pomo.Utility.AlertReceiver;
  * Runs after the finish time is written: it switches the layouts and sets an exact alarm
  * delayMillis from now.
  */
-public final class AlarmScheduleCallback implements k7.f {
+public final class AlarmScheduleCallback implements com.google.android.gms.tasks.OnSuccessListener {
     public final HomeFragment fragment;
     public final long delayMillis;
 
@@ -22,7 +22,7 @@ public final class AlarmScheduleCallback implements k7.f {
     }
 
     @Override
-    public final void b(Object result){
+    public final void onSuccess(Object result){
         @SuppressWarnings("unused")
         Void r = (Void) result;
         fragment.miningLayout.setVisibility(View.VISIBLE);
@@ -31,13 +31,13 @@ public final class AlarmScheduleCallback implements k7.f {
         // clock, so the two can differ.
         long now = System.currentTimeMillis();
         long triggerAt = now + delayMillis;
-        if (fragment.m() != null){
-            AlarmManager alarmManager = (AlarmManager) fragment.m().getSystemService(Context.ALARM_SERVICE);
-            Intent alarmIntent = new Intent(fragment.m(), AlertReceiver.class);
+        if (fragment.getContext() != null){
+            AlarmManager alarmManager = (AlarmManager) fragment.getContext().getSystemService(Context.ALARM_SERVICE);
+            Intent alarmIntent = new Intent(fragment.getContext(), AlertReceiver.class);
 
             // Request code 1001 is fixed, so a new alarm replaces the earlier pending broadcast
             // rather than adding another.
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(fragment.m(),
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(fragment.getContext(),
                     1001, alarmIntent,
                     PendingIntent.FLAG_IMMUTABLE);
             alarmManager.setExact(AlarmManager.RTC_WAKEUP, triggerAt, pendingIntent);

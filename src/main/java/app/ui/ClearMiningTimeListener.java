@@ -2,7 +2,7 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-import app.clicks.TaskCompleteListener;
+import app.clicks.TaskResultHandler;
 
 /**
  * Confirms logout by deleting the user's miningFinishTime value. TaskCompleteListener continues
@@ -18,6 +18,6 @@ public final class ClearMiningTimeListener implements DialogInterface.OnClickLis
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         ProfileFragment this$0 = owner;
-        this$0.usersRef.k(this$0.userId).k("miningFinishTime").n().h(new TaskCompleteListener(this$0, 1));
+        this$0.usersRef.k(this$0.userId).k("miningFinishTime").n().addOnSuccessListener(new TaskResultHandler(this$0, 1));
     }
 }

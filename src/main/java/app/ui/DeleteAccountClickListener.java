@@ -39,9 +39,9 @@ public final class DeleteAccountClickListener implements View.OnClickListener {
         Objects.requireNonNull(user);
         String userId = user.Y();
         Objects.requireNonNull(userId);
-        k7.e0_2 task = (k7.e0_2) auth.d(userId);
+        com.google.android.gms.tasks.Task<Void> task = auth.d(userId);
         // The success listener and the failure listener each dismiss the dialog.
-        task.g(k7.k_2.a, new PasswordResetSuccessListener(this$0, dialog));
-        task.d(k7.k_2.a, new ShowErrorFailureListener(this$0, dialog));
+        task.addOnSuccessListener(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD, new PasswordResetSuccessListener(this$0, dialog));
+        task.addOnFailureListener(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD, new ShowErrorFailureListener(this$0, dialog));
     }
 }

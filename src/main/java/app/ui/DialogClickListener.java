@@ -35,7 +35,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 intent.setAction(Intent.ACTION_GET_CONTENT);
                 // Request code 1 must match what the profile fragment checks when the picked image
                 // comes back.
-                f.startActivityForResult(Intent.createChooser(intent, f.E(R.string.select_profile_photo)), 1);
+                f.startActivityForResult(Intent.createChooser(intent, f.getString(R.string.select_profile_photo)), 1);
         }
     }
 }

@@ -13,7 +13,7 @@ import java.util.Objects;
  * Failure callback for re-authentication. It shows the error, clears the password field and
  * re-enables the confirm button.
  */
-public final class EmailChangeFailureListener implements k7.e_2 {
+public final class EmailChangeFailureListener implements com.google.android.gms.tasks.OnFailureListener {
     public final AccountFragment owner;
     public final TextInputLayout inputLayout;
     public final Button button;
@@ -25,12 +25,12 @@ public final class EmailChangeFailureListener implements k7.e_2 {
     }
 
     @Override
-    public final void e(Exception exception) {
+    public final void onFailure(Exception exception) {
         AccountFragment this$0 = owner;
         TextInputLayout inputLayout = this.inputLayout;
         Button button = this.button;
         int i = AccountFragment.initialValue;
-        DateFormatter.l(this$0.m(), exception.getMessage());
+        DateFormatter.l(this$0.getContext(), exception.getMessage());
         EditText passwordEditText = inputLayout.getEditText();
         Objects.requireNonNull(passwordEditText);
         passwordEditText.setText("");

@@ -23,6 +23,6 @@ public final class EmailUpdateListener implements OnSuccessListener {
     @Override
     public final void onSuccess(Object obj) {
         // Update the email address in the database
-        FirebaseDatabase.getInstance().getReference().child("Users").child(user.c0()).child("email").o(user.Y()).h(new EmailSavedListener(outer, dialog, user));
+        FirebaseDatabase.getInstance().getReference().child("Users").child(user.c0()).child("email").o(user.Y()).addOnSuccessListener(new EmailUpdatedSuccessListener(outer, dialog, user));
     }
 }

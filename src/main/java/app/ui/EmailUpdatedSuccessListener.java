@@ -10,7 +10,7 @@ import com.dev.pomo.R;
  * Success callback for an email update. It shows a confirmation, closes the dialog and fills the
  * email field from firebaseUser.Y().
  */
-public final class EmailUpdatedSuccessListener implements k7.f {
+public final class EmailUpdatedSuccessListener implements com.google.android.gms.tasks.OnSuccessListener {
     public final AccountFragment owner;
     public final Dialog dialog;
     public final g9.r firebaseUser;
@@ -22,13 +22,13 @@ public final class EmailUpdatedSuccessListener implements k7.f {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onSuccess(Object obj) {
         AccountFragment this$0 = owner;
         Dialog dialog = this.dialog;
         g9.r firebaseUser = this.firebaseUser;
         Void it = (Void) obj;
         int i = AccountFragment.initialValue;
-        DateFormatter.l(this$0.m(), this$0.E(R.string.email_updated_confirmed));
+        DateFormatter.l(this$0.getContext(), this$0.getString(R.string.email_updated_confirmed));
         dialog.dismiss();
 
         // getEditText() can be null, so the field is filled only when it is present.

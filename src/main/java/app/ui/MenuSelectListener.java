@@ -22,10 +22,10 @@ public final class MenuSelectListener implements View.OnClickListener {
     public final void onClick(View v){
         switch (type){
             case 0:
-                MainActivity.bottomNavigationView.setSelectedItemId(R.id.item4);
+                MainActivity.bottomNavigation.setSelectedItemId(R.id.item4);
                 break;
             default:
-                MainActivity.bottomNavigationView.setSelectedItemId(R.id.item3);
+                MainActivity.bottomNavigation.setSelectedItemId(R.id.item3);
         }
     }
 }

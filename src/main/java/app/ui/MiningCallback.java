@@ -10,7 +10,7 @@ import android.view.View;
  * and shows the ad loader unless it was already shown for the time unlock. Other modes
  * pass the result on to a task completion source.
  */
-public final class MiningCallback implements k7.f {
+public final class MiningCallback implements com.google.android.gms.tasks.OnSuccessListener {
     public final Object owner;
     public final int mode;
 
@@ -20,7 +20,7 @@ public final class MiningCallback implements k7.f {
     }
 
     @Override
-    public final void b(Object result) {
+    public final void onSuccess(Object result) {
         switch (mode) {
             case 0:
                 HomeFragment.MiningTimer timer = (HomeFragment.MiningTimer) owner;
@@ -36,8 +36,8 @@ public final class MiningCallback implements k7.f {
                 }
                 break;
             default:
-                k7.j_2 completionSource = (k7.j_2) owner;
-                completionSource.a.v(result);
+                com.google.android.gms.tasks.TaskCompletionSource completionSource = (com.google.android.gms.tasks.TaskCompletionSource) owner;
+                completionSource.setResult(result);
                 break;
         }
     }

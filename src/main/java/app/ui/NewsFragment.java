@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.clicks.DataLoadedListener;
+import app.clicks.ResultHandler;
 import app.clicks.LoginClickListener;
 import app.main.NewsAdapter;
 
@@ -25,7 +25,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Shows news items from the "News" database node in a reversed vertical list.
  */
-public class NewsFragment extends androidx.fragment.app.m_2 {
+public class NewsFragment extends androidx.fragment.app.Fragment {
     public static final int defaultFlag = 0;
     public View rootView;
     public ArrayList<NewsItem> newsItems;
@@ -44,15 +44,15 @@ public class NewsFragment extends androidx.fragment.app.m_2 {
      * events that BackKeyListener handles.
      */
     @Override
-    public void S() {
-        L = true;
-        View view = P;
+    public void onResume() {
+        super.onResume();
+        View view = getView();
         if (view == null) {
             return;
         }
         view.setFocusableInTouchMode(true);
-        P.requestFocus();
-        P.setOnKeyListener(new BackKeyListener(this));
+        getView().requestFocus();
+        getView().setOnKeyListener(new BackKeyListener(this));
     }
 
     /**
@@ -60,11 +60,11 @@ public class NewsFragment extends androidx.fragment.app.m_2 {
      * not fire the database request.
      */
     @Override
-    public void U() {
-        L = true;
-        if (j() != null) {
-            k7.e0_2 task = (k7.e0_2) newsRef.d();
-            task.g(k7.k_2.a, new DataLoadedListener(this, 4));
+    public void onStart() {
+        super.onStart();
+        if (getActivity() != null) {
+            com.google.android.gms.tasks.Task task = newsRef.d();
+            task.addOnSuccessListener(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD, new ResultHandler(this, 4));
         }
     }
 
@@ -73,33 +73,32 @@ public class NewsFragment extends androidx.fragment.app.m_2 {
      * only when there is something to remove.
      */
     public void removeMainFragment() {
-        if (j() != null) {
-            androidx.fragment.app.m_2 fragment = j().u().I("mainContainer");
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(j().u());
+        if (getActivity() != null) {
+            androidx.fragment.app.Fragment fragment = getActivity().getSupportFragmentManager().findFragmentByTag("mainContainer");
+            androidx.fragment.app.FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
             if (fragment != null) {
-                transaction.o(fragment);
-                transaction.c();
+                transaction.remove(fragment);
+                transaction.commit();
             }
         }
     }
 
     @Nullable
     @Override
-    public View L(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.news_fragment_ly, container, false);
         Toolbar backToolbar = rootView.findViewById(R.id.toolbar);
         backToolbar.setNavigationOnClickListener(new LoginClickListener(this, 5));
         newsRecycler = rootView.findViewById(R.id.newsRecylerView);
         // The adapter keeps this list, so the loaded items must be added to this same instance.
         newsItems = new ArrayList<>();
-        Context context = m();
+        Context context = getContext();
         ArrayList<NewsItem> items = newsItems;
         newsAdapter = new NewsAdapter(context, items);
-        m();
         // reverseLayout together with n1(true) lists the items from the end of the data, next to
         // the bottom.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, true);
-        layoutManager.n1(true);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, true);
+        layoutManager.setStackFromEnd(true);
         newsRecycler.setLayoutManager(layoutManager);
         newsRecycler.setAdapter(newsAdapter);
         return rootView;

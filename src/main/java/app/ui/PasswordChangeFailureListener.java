@@ -13,7 +13,7 @@ import java.util.Objects;
  * Failure callback for a password change. It shows the error, clears the password field and
  * re-enables the submit button for another try.
  */
-public final class PasswordChangeFailureListener implements k7.e_2 {
+public final class PasswordChangeFailureListener implements com.google.android.gms.tasks.OnFailureListener {
     public final AccountFragment owner;
     public final TextInputLayout inputLayout;
     public final Button button;
@@ -25,12 +25,12 @@ public final class PasswordChangeFailureListener implements k7.e_2 {
     }
 
     @Override
-    public final void e(Exception exception) {
-        androidx.fragment.app.m_2 this$0 = owner;
+    public final void onFailure(Exception exception) {
+        androidx.fragment.app.Fragment this$0 = owner;
         TextInputLayout inputLayout = this.inputLayout;
         Button button = this.button;
         int i = AccountFragment.initialValue;
-        DateFormatter.l(this$0.m(), exception.getMessage());
+        DateFormatter.l(this$0.getContext(), exception.getMessage());
         EditText passwordEditText = inputLayout.getEditText();
         Objects.requireNonNull(passwordEditText);
         // Clears the field so a rejected password is not resubmitted as it stands.

@@ -10,7 +10,7 @@ import com.dev.pomo.R;
  * Success callback for the delete-account request. It shows a confirmation and dismisses the
  * dialog only while the fragment is attached.
  */
-public final class PasswordResetSuccessListener implements k7.f {
+public final class PasswordResetSuccessListener implements com.google.android.gms.tasks.OnSuccessListener {
     public final AccountFragment owner;
     public final Dialog dialog;
 
@@ -20,13 +20,13 @@ public final class PasswordResetSuccessListener implements k7.f {
     }
 
     @Override
-    public final void b(Object obj) {
-        androidx.fragment.app.m_2 this$0 = owner;
+    public final void onSuccess(Object obj) {
+        androidx.fragment.app.Fragment this$0 = owner;
         Dialog dialog = this.dialog;
         Void it = (Void) obj;
         int i = AccountFragment.initialValue;
-        if (this$0.m() != null) {
-            DateFormatter.l(this$0.m(), this$0.m().getResources().getString(R.string.pass_reset_email_confirmed));
+        if (this$0.getContext() != null) {
+            DateFormatter.l(this$0.getContext(), this$0.getContext().getResources().getString(R.string.pass_reset_email_confirmed));
             dialog.dismiss();
         }
     }

@@ -1,0 +1,62 @@
+package o2;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.Window;
+
+import com.dev.pomo.R;
+
+/**
+ * The app's loading dialog: one shared, non-cancelable progress dialog that a screen shows while a
+ * request runs and hides when the result arrives. Every screen reaches the same instance through
+ * {@link #i()}.
+ */
+public final class d_2 {
+
+    private static d_2 instance;
+
+    private Dialog dialog;
+
+    private d_2() {
+    }
+
+    /** The shared loader. */
+    public static synchronized d_2 i() {
+        if (instance == null) {
+            instance = new d_2();
+        }
+        return instance;
+    }
+
+    /** Shows the loader over the given screen, replacing one still shown over another screen. */
+    public void show(Activity activity) {
+        dismiss();
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        Dialog progress = new Dialog(activity);
+        progress.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        progress.setContentView(R.layout.loading_dialog);
+        progress.setCancelable(false);
+        progress.setCanceledOnTouchOutside(false);
+        if (progress.getWindow() != null) {
+            progress.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        }
+        progress.show();
+        dialog = progress;
+    }
+
+    /** Hides the loader; does nothing when it is not shown. */
+    public void dismiss() {
+        Dialog progress = dialog;
+        dialog = null;
+        if (progress != null && progress.isShowing()) {
+            progress.dismiss();
+        }
+    }
+
+    /** Same as {@link #dismiss()}; the name some callers use. */
+    public void g() {
+        dismiss();
+    }
+}

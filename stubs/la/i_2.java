@@ -1,0 +1,18 @@
+// Stand-in for the Firebase Realtime Database IndexedNode (R8 name la.i_2): the node a DataSnapshot
+// wraps; field a is the tree node itself.
+package la;
+
+import dbsnapshot.SnapshotNode;
+
+public final class i_2 {
+    public final SnapshotNode a;
+
+    private i_2(SnapshotNode node) {
+        this.a = node;
+    }
+
+    /** IndexedNode.from(node). */
+    public static i_2 d(SnapshotNode node) {
+        return new i_2(node);
+    }
+}
