@@ -37,6 +37,11 @@ public abstract class SnapshotNode {
         return path.isEmpty() || !node.isEmpty() ? node : EmptySnapshotNode.INSTANCE;
     }
 
+    /** getChild(path). */
+    public SnapshotNode U(NodePath path) {
+        return getChild(path);
+    }
+
     /** A leaf gains children by becoming a children node. */
     public SnapshotNode updateImmediateChild(String key, SnapshotNode child) {
         return EmptySnapshotNode.INSTANCE.updateImmediateChild(key, child);

@@ -15,6 +15,6 @@ public final class h2_2 implements Runnable {
 
     @Override
     public void run() {
-        qc.StorageAccess.delete(ref, result);
+        ref.delete(result);
     }
 }

@@ -11,8 +11,8 @@ public final class i_2 {
         this.a = node;
     }
 
-    /** IndexedNode.from(node). */
-    public static i_2 d(SnapshotNode node) {
-        return new i_2(node);
+    /** IndexedNode.from(node); the node may come typed as Object (a NamedNode's node). */
+    public static i_2 d(Object node) {
+        return new i_2((SnapshotNode) node);
     }
 }

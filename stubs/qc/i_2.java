@@ -41,8 +41,8 @@ public final class i_2 {
                 + "/o/" + Uri.encode(path) + "?alt=media"));
     }
 
-    /** delete(): removes the file; a missing file fails. */
-    void delete(com.google.android.gms.tasks.TaskCompletionSource<Void> result) {
+    /** The body of delete(): removes the file; a missing file fails. */
+    public void delete(com.google.android.gms.tasks.TaskCompletionSource<Void> result) {
         if (storage.files.remove(path) == null) {
             result.setException(new IllegalStateException("Object does not exist at location."));
         } else {

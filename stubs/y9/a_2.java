@@ -34,12 +34,12 @@ public class a_2 {
     }
 
     /** getChildren(), in key order. */
-    public Iterable<a_2> c() {
-        List<a_2> children = new ArrayList<>();
+    public a_2$a c() {
+        List<la.m_2> children = new ArrayList<>();
         for (String key : a.a.childKeys()) {
-            children.add(new a_2(la.i_2.d(a.a.getImmediateChild(key)), b.k(key)));
+            children.add(new la.m_2(new dbsnapshot.ChildKey(key), a.a.getImmediateChild(key)));
         }
-        return children;
+        return new a_2$a(this, children.iterator());
     }
 
     public Iterable<a_2> getChildren() {

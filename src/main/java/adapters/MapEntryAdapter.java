@@ -83,7 +83,7 @@ public final class MapEntryAdapter
             missing += " value";
         }
         if (!missing.isEmpty()) {
-            throw new IllegalStateException(androidx.activity.b_2.c("Missing required properties:", missing));
+            throw new IllegalStateException("Missing required properties:" + missing);
         }
         // The third constructor argument is always null here.
         return new entries.KeyValueEntry(fKey, fValue, null);
@@ -116,7 +116,7 @@ public final class MapEntryAdapter
         switch (kind) {
             case 4:
                 Map objectMap = (Map) object;
-                return TxPoolContent.TxPoolContentResult.c(objectMap);
+                return java.util.Collections.unmodifiableMap(objectMap);
             default:
                 return ((Request) object).flowable();
         }
@@ -124,6 +124,6 @@ public final class MapEntryAdapter
 
     @Override
     public Object get() {
-        return TypeDecoder.n();
+        return new RuntimeException("TypeReferenced struct must contain a constructor with types that extend Type");
     }
 }

@@ -39,7 +39,7 @@ public final class ResponseMapper implements JsonTransform.ObjectParser, Throwin
             case 1:
                 return ((payload.Payload) value).unwrap();
             default:
-                return JsonRpc2_0Rx.l((EthBlock) value);
+                return ((EthBlock) value).getBlock().getTransactions().stream().map(EthBlock.TransactionResult::get).collect(java.util.stream.Collectors.toList());
         }
     }
 }

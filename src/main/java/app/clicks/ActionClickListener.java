@@ -57,13 +57,13 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2: {
                 SubmitDAppActivity s = (SubmitDAppActivity) target;
                 if (s.step == 0) {
-                    if (ViewUtils.isEmpty(s.nameLayout) && ViewUtils.isEmpty(s.urlLayout) && ViewUtils.isEmpty(s.telegramLayout) && ViewUtils.isEmpty(s.descLayout)) {
-                        s.nameLayout.setError(s.getString(R.string.empty)); s.urlLayout.setError(s.getString(R.string.empty));
-                        s.telegramLayout.setError(s.getString(R.string.empty)); s.descLayout.setError(s.getString(R.string.empty));
+                    if (ViewUtils.isEmpty(s.nameLayout) || ViewUtils.isEmpty(s.urlLayout) || ViewUtils.isEmpty(s.telegramLayout) || ViewUtils.isEmpty(s.descLayout)) {
+                        s.nameLayout.setError(ViewUtils.isEmpty(s.nameLayout) ? s.getString(R.string.empty) : null); s.urlLayout.setError(ViewUtils.isEmpty(s.urlLayout) ? s.getString(R.string.empty) : null);
+                        s.telegramLayout.setError(ViewUtils.isEmpty(s.telegramLayout) ? s.getString(R.string.empty) : null); s.descLayout.setError(ViewUtils.isEmpty(s.descLayout) ? s.getString(R.string.empty) : null);
                         return;
                     } else {
-                        Objects.requireNonNull(s.nameLayout.getEditText()).setError(null); Objects.requireNonNull(s.urlLayout.getEditText()).setError(null);
-                        Objects.requireNonNull(s.telegramLayout.getEditText()).setError(null); Objects.requireNonNull(s.descLayout.getEditText()).setError(null);
+                        s.nameLayout.setError(null); s.urlLayout.setError(null);
+                        s.telegramLayout.setError(null); s.descLayout.setError(null);
                         s.nameLayout.setVisibility(View.GONE); s.urlLayout.setVisibility(View.GONE);
                         s.telegramLayout.setVisibility(View.GONE); s.descLayout.setVisibility(View.GONE);
                         s.photoLayout.setVisibility(View.VISIBLE); s.previewLayout.setVisibility(View.VISIBLE);
@@ -88,7 +88,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                             qc.i_2 sRef = qc.b_2.c().e().e("dAppRequestImages").e(name);
                             sRef.k(s.imageUri).t(null, new TaskCallback(s, sRef, 0))
-                                    .addOnCompleteListener(new DAppSubmitCallback(s, hashMap, name, url, telegram, desc, price));
+                                    .addOnCompleteListener(new DAppSubmitCallback(s, hashMap, name, price, desc, url, telegram));
                         }
                         return;
                     } else { s.priceLayout.setError(s.getString(R.string.empty)); return; }
@@ -108,10 +108,10 @@ public final class ActionClickListener implements View.OnClickListener {
                     else { w.passLayout.setError(null); w.confirmLayout.setError(null); valid = true; }
                 } else { w.passLayout.setError(w.getString(R.string.empty)); w.confirmLayout.setError(w.getString(R.string.empty)); }
                 if (valid) {
-                    w.loadingDialog.show(w);
+                    w.sessionManager.show(w);
                     String pass = Objects.requireNonNull(w.passLayout.getEditText()).getText().toString().trim();
                     // Runs the wallet creation on the io scheduler and delivers the result on the main thread.
-                    CreateWalletCallable createWallet = new CreateWalletCallable(w.walletRepo, pass, w);
+                    CreateWalletCallable createWallet = new CreateWalletCallable(w.wallet, pass, w);
                     WalletCreatedListener onSuccess = new WalletCreatedListener(w, pass);
                     ErrorHandlingConsumer onError = new ErrorHandlingConsumer(w, 1);
                     Single.fromCallable(createWallet).subscribeOn(Schedulers.io())
@@ -121,8 +121,8 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 4: {
                 WithdrawActivity w = (WithdrawActivity) target;
-                if (w.session.c() != null) {
-                    w.db.b().k("Users").k(w.session.c()).k("pomoCoin").d()
+                if (w.auth.getUid() != null) {
+                    w.database.b().k("Users").k(w.auth.getUid()).k("pomoCoin").d()
                             .addOnSuccessListener(TaskExecutors.MAIN_THREAD, new TaskResultHandler(w, 0));
                 }
                 return;

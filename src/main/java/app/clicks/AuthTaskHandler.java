@@ -7,6 +7,10 @@ import app.ui.AccountFragment;
 import app.ui.EmailUpdateListener;
 import app.ui.PasswordChangeFailureListener;
 import com.dev.pomo.Activity.SlideActivity;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.auth.FirebaseAuth;
 
@@ -17,7 +21,7 @@ import y6.mb_2;
 import y6.mc_2;
 import y6.oc_2;
 
-public final class AuthTaskHandler implements k7.f {
+public final class AuthTaskHandler implements OnSuccessListener {
     public final String email;
     public final Object host;
     public final Object input;
@@ -35,7 +39,7 @@ public final class AuthTaskHandler implements k7.f {
     }
 
     @Override
-    public final void b(Object result) {
+    public final void onSuccess(Object result) {
         SlideActivity activity;
         y9.i_2 reference;
         String token;
@@ -52,7 +56,7 @@ public final class AuthTaskHandler implements k7.f {
                 int x1 = SlideActivity.DEFAULT_VALUE;
                 Objects.requireNonNull(activity);
                 y9.o_2 codeRef = reference.b().k("ReferralCodes").k(token);
-                ReferralRewardListener2 valueEventListener = new ReferralRewardListener2(activity, codeText, reference, token, num);
+                ReferralHandler valueEventListener = new ReferralHandler(activity, codeText, reference, token, num);
                 codeRef.a(new da.r0_2(codeRef.a,
                         new y9.m_2(codeRef, valueEventListener), codeRef.f()));
                 return;
@@ -67,10 +71,10 @@ public final class AuthTaskHandler implements k7.f {
                 Objects.requireNonNull(fragment);
                 g9.r user = FirebaseAuth.getInstance().f;
                 Objects.requireNonNull(user);
-                i6.o_2.f(token);
+                Preconditions.checkNotEmpty(token);
                 FirebaseAuth auth = FirebaseAuth.getInstance(user.e0());
                 Objects.requireNonNull(auth);
-                i6.o_2.f(token);
+                Preconditions.checkNotEmpty(token);
                 oc_2 authApi = auth.e;
                 y8.e_2 firebaseApp = auth.a;
                 g9.o0_2 actionCodeSettings = new g9.o0_2(auth);
@@ -80,13 +84,13 @@ public final class AuthTaskHandler implements k7.f {
                 request.g(user);
                 request.d(actionCodeSettings);
                 request.f = actionCodeSettings;
-                k7.i_2 taskFirebaseUser = authApi.a(request);
+                Task taskFirebaseUser = authApi.a(request);
                 EmailUpdateListener completeListener = new EmailUpdateListener(fragment, user, dialog);
-                k7.e0_2<Void> completeTask = (k7.e0_2<Void>) taskFirebaseUser;
+                Task<Void> completeTask = (Task<Void>) taskFirebaseUser;
                 Objects.requireNonNull(completeTask);
-                x5 = k7.k_2.a;
-                completeTask.g(x5, completeListener);
-                completeTask.d(x5, new PasswordChangeFailureListener(fragment, textLayout, button));
+                x5 = TaskExecutors.MAIN_THREAD;
+                completeTask.addOnSuccessListener(x5, completeListener);
+                completeTask.addOnFailureListener(x5, new PasswordChangeFailureListener(fragment, textLayout, button));
         }
     }
 

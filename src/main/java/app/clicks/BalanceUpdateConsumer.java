@@ -21,10 +21,10 @@ public final class BalanceUpdateConsumer implements Consumer {
     @Override
     public final void accept(Object result) {
         String uid = (String) result;
-        activity.db.b()
-                .k("Users").k(activity.session.c())
+        activity.database.b()
+                .k("Users").k(activity.auth.getUid())
                 .k("pomoCoin")
-                .o((float)(amount.doubleValue() - activity.amountField.getNumericValue()))
+                .o((float)(amount.doubleValue() - activity.amountEdit.getNumericValue()))
                 .addOnSuccessListener(new WithdrawRecordCallback(activity, tag, note, uid, amount, total))
                 .addOnFailureListener(new FailureHandler(activity, 1));
     }

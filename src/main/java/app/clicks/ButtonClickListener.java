@@ -49,15 +49,15 @@ public final class ButtonClickListener implements View.OnClickListener {
             }
             case 1: {
                 WalletActivity w = (WalletActivity) target;
-                w.importLayout.setVisibility(View.GONE);
-                w.createLayout.setVisibility(View.GONE);
-                w.choiceLayout.setVisibility(View.VISIBLE);
+                w.importWalletLayout.setVisibility(View.GONE);
+                w.createWalletLayout.setVisibility(View.GONE);
+                w.menuLayout.setVisibility(View.VISIBLE);
                 return;
             }
             case 2: {
                 WithdrawActivity w = (WithdrawActivity) target;
-                w.amountField.requestFocus();
-                w.amountField.setText(null);
+                w.amountEdit.requestFocus();
+                w.amountEdit.setText(null);
                 return;
             }
             case 3: {

@@ -39,7 +39,7 @@ import java.util.Objects;
 import java.util.regex.Pattern;
 
 import common.LinkBuilder;
-import database.Snapshot;
+import y9.a_2;
 import linkapi.LinkServiceImpl;
 import linkapi.ShortLinkRequest;
 import links.LinkService;
@@ -103,7 +103,7 @@ public final class ButtonClickListener2 implements View.OnClickListener {
                 RegisterActivity activity = (RegisterActivity) target;
                 activity.refProgress.setVisibility(View.VISIBLE);
                 activity.submitBtn.setEnabled(false);
-                Task<Snapshot> task
+                Task<a_2> task
                         = activity.usersRef
                         .getRoot()
                         .child("App")

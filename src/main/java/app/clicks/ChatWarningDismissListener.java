@@ -14,7 +14,7 @@ public final class ChatWarningDismissListener implements DialogInterface.OnClick
 
   @Override
   public final void onClick(DialogInterface dialog, int which) {
-    int defaultValue = ChatActivity.DEFAULT_VALUE;
+    int defaultValue = ChatActivity.DEFAULT_FLAG;
     editor.putBoolean("chat_warning_dialog", true);
     editor.apply();
   }

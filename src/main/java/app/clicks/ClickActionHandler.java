@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.m_2;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.ui.AccountFragment;
 import app.ui.DAppsFragment;
@@ -46,7 +46,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 Objects.requireNonNull(fragment0);
                 Intent intent0 = new Intent(Intent.ACTION_VIEW);
                 intent0.setData(Uri.parse("https://medium.com/@exampleapp/"));
-                fragment0.n0(intent0);
+                fragment0.startActivity(intent0);
                 return;
             case 0:
                 // signin
@@ -62,11 +62,11 @@ public final class ClickActionHandler implements View.OnClickListener {
                 int x2 = SettingsFragment.initialValue;
                 Objects.requireNonNull(fragment1);
                 langNames = new String[]{"English", "Turkish", "Indonesian", "Indian", "Korean", "Chinese"};
-                AlertDialog.Builder builder = new AlertDialog.Builder(fragment1.m());
+                AlertDialog.Builder builder = new AlertDialog.Builder(fragment1.getContext());
                 builder.setTitle(R.string.choose_language);
                 builder.setNegativeButton(R.string.cancel, DismissDialogListener2.instance);
-                if (fragment1.j() != null) {
-                    String code = fragment1.j()
+                if (fragment1.getActivity() != null) {
+                    String code = fragment1.getActivity()
                             .getSharedPreferences("myPref", 0)
                             .getString("language", null);
                     if (code != null) {
@@ -97,20 +97,20 @@ public final class ClickActionHandler implements View.OnClickListener {
                     switch (submitDAppDialogActivity.step) {
                         case 0:
                             submitDAppDialogActivity.nameLayout.setVisibility(View.VISIBLE);
-                            submitDAppDialogActivity.doesLayout.setVisibility(View.VISIBLE);
-                            submitDAppDialogActivity.descriptionLayout.setVisibility(View.VISIBLE);
+                            submitDAppDialogActivity.telegramLayout.setVisibility(View.VISIBLE);
+                            submitDAppDialogActivity.descLayout.setVisibility(View.VISIBLE);
                             submitDAppDialogActivity.urlLayout.setVisibility(View.VISIBLE);
-                            submitDAppDialogActivity.imageLayout.setVisibility(View.GONE);
-                            submitDAppDialogActivity.categoryLayout.setVisibility(View.GONE);
-                            submitDAppDialogActivity.cancelButton.setText(submitDAppDialogActivity.getString(R.string.cancel));
+                            submitDAppDialogActivity.photoLayout.setVisibility(View.GONE);
+                            submitDAppDialogActivity.previewLayout.setVisibility(View.GONE);
+                            submitDAppDialogActivity.prevButton.setText(submitDAppDialogActivity.getString(R.string.cancel));
                             break;
                         case 1:
                             submitDAppDialogActivity.nameLayout.setVisibility(View.GONE);
-                            submitDAppDialogActivity.doesLayout.setVisibility(View.GONE);
-                            submitDAppDialogActivity.descriptionLayout.setVisibility(View.GONE);
+                            submitDAppDialogActivity.telegramLayout.setVisibility(View.GONE);
+                            submitDAppDialogActivity.descLayout.setVisibility(View.GONE);
                             submitDAppDialogActivity.urlLayout.setVisibility(View.GONE);
-                            submitDAppDialogActivity.imageLayout.setVisibility(View.VISIBLE);
-                            submitDAppDialogActivity.categoryLayout.setVisibility(View.VISIBLE);
+                            submitDAppDialogActivity.photoLayout.setVisibility(View.VISIBLE);
+                            submitDAppDialogActivity.previewLayout.setVisibility(View.VISIBLE);
                             break;
                         case 2:
                             submitDAppDialogActivity.telegramLayout.setVisibility(View.GONE);
@@ -123,7 +123,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 WalletActivity walletActivity = (WalletActivity) target;
                 walletActivity.createWalletLayout.setVisibility(View.GONE);
                 walletActivity.importWalletLayout.setVisibility(View.GONE);
-                walletActivity.buttonsLayout.setVisibility(View.VISIBLE);
+                walletActivity.menuLayout.setVisibility(View.VISIBLE);
                 return;
             case 3:
                 // clear the withdraw amount
@@ -133,13 +133,13 @@ public final class ClickActionHandler implements View.OnClickListener {
                 // close the fragment shown in mainContainer
                 AccountFragment fragment2 = (AccountFragment) target;
                 int x3 = AccountFragment.initialValue;
-                if (fragment2.j() != null) {
-                    m_2 fragment = fragment2.j().u().I("mainContainer");
-                    z_2 manager = fragment2.j().u();
-                    final a_2 transaction = new a_2((z_2) manager);
+                if (fragment2.getActivity() != null) {
+                    Fragment fragment = fragment2.getActivity().getSupportFragmentManager().findFragmentByTag("mainContainer");
+                    FragmentManager manager = fragment2.getActivity().getSupportFragmentManager();
+                    final FragmentTransaction transaction = manager.beginTransaction();
                     if (fragment != null) {
-                        transaction.o(fragment);
-                        transaction.c();
+                        transaction.remove(fragment);
+                        transaction.commit();
                     }
                 }
                 return;
@@ -157,13 +157,13 @@ public final class ClickActionHandler implements View.OnClickListener {
                 // open the social media page
                 ProfileFragment fragment4 = (ProfileFragment) target;
                 int x6 = ProfileFragment.defaultFlag;
-                if (fragment4.j() != null) {
+                if (fragment4.getActivity() != null) {
                     SocialMediaFragment socialMediaFragment = new SocialMediaFragment();
-                    z_2 socialMediaManager = fragment4.j().u();
-                    final a_2 socialMediaTransaction = new a_2((z_2) socialMediaManager);
-                    socialMediaTransaction.f(R.anim.slide_left_enter, R.anim.slide_left_enter);
-                    socialMediaTransaction.d(R.id.mainLayout, (m_2) socialMediaFragment, "mainContainer", 1);
-                    socialMediaTransaction.c();
+                    FragmentManager socialMediaManager = fragment4.getActivity().getSupportFragmentManager();
+                    final FragmentTransaction socialMediaTransaction = socialMediaManager.beginTransaction();
+                    socialMediaTransaction.setCustomAnimations(R.anim.slide_left_enter, R.anim.slide_left_enter);
+                    socialMediaTransaction.add(R.id.mainLayout, socialMediaFragment, "mainContainer");
+                    socialMediaTransaction.commit();
                 }
                 return;
         }

@@ -2,22 +2,22 @@ package app.clicks;
 
 import com.dev.pomo.Activity.SlideActivity;
 
-import database.Database;
-import database.DatabaseRef;
-import database.Snapshot;
+import y9.i_2;
+import y9.f;
+import y9.a_2;
 
-import tasks.SuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-public final class CoinRewardListener implements SuccessListener {
+public final class CoinRewardListener implements OnSuccessListener {
   public final SlideActivity activity;
-  public final DatabaseRef usersRef;
+  public final f usersRef;
   public final String refCode;
-  public final Database database;
+  public final i_2 database;
   public final String uid;
   public final String couponCode;
 
-  public CoinRewardListener(SlideActivity activity, DatabaseRef usersRef, String refCode,
-      Database database, String uid, String couponCode) {
+  public CoinRewardListener(SlideActivity activity, f usersRef, String refCode,
+      i_2 database, String uid, String couponCode) {
     this.activity = activity;
     this.usersRef = usersRef;
     this.refCode = refCode;
@@ -28,14 +28,14 @@ public final class CoinRewardListener implements SuccessListener {
 
   @Override
   public final void onSuccess(Object arg) {
-    Snapshot snapshot = (Snapshot) arg;
+    a_2 snapshot = (a_2) arg;
     int defaultValue = SlideActivity.DEFAULT_VALUE;
     Integer coins = snapshot.child("pomoCoin").getValueAs(int.class);
     if (coins != null) {
       usersRef.child(refCode)
           .child("pomoCoin")
           .setValue(coins.intValue() + 10)
-          .addOnSuccessListener(new CoinUpdateListener(activity, database, uid, refCode, couponCode));
+          .addOnSuccessListener(new AuthTaskHandler(activity, database, uid, refCode, couponCode));
     }
   }
 }

@@ -17,7 +17,7 @@ import org.web3j.utils.Collection;
 public final class DataMapper implements g8.f.b_2,
         v5.b0_2.b_2,
         nc.f.a_2,
-        Collection.Function,
+        java.util.function.Function,
         ve.h,
         ae.d_2 {
 
@@ -57,7 +57,7 @@ public final class DataMapper implements g8.f.b_2,
             case 4 -> ((Pair) o).getFirst();
             case 5 -> new AbiDefinition.NamedType(
                     (AbiDefinition.NamedType) o);
-            default -> JsonRpc2_0Rx.l((EthBlock) o);
+            default -> ((EthBlock) o).getBlock().getTransactions().stream().map(EthBlock.TransactionResult::get).collect(java.util.stream.Collectors.toList());
         };
     }
 

@@ -34,6 +34,7 @@ public final class ErrorHandler implements OnFailureListener {
                 // SubmitDAppActivity
                 SubmitDAppActivity submitDAppActivity = (SubmitDAppActivity) target;
                 submitDAppActivity.indicatorThree.setImageResource(R.drawable.shield_warning);
+                submitDAppActivity.loadingDialog.dismiss();
                 // The empty-string prefix turns a null message into the text "null".
                 Toast.makeText(submitDAppActivity, "" + exception.getMessage(), Toast.LENGTH_SHORT).show();
                 break;
@@ -42,7 +43,7 @@ public final class ErrorHandler implements OnFailureListener {
                 // AccountFragment
                 AccountFragment accountFragment = (AccountFragment) target;
                 int zeroLevel = AccountFragment.initialValue;
-                DateFormatter.showMessage(accountFragment.m(), exception.getMessage());
+                DateFormatter.showMessage(accountFragment.getContext(), exception.getMessage());
                 break;
 
             default:

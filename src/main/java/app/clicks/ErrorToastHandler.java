@@ -2,20 +2,23 @@ package app.clicks;
 
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.dev.pomo.Activity.ChatActivity;
 import com.dev.pomo.Activity.WithdrawActivity;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public final class ErrorToastHandler implements k7.e_2 {
+public final class ErrorToastHandler implements OnFailureListener {
     private final int    kind;
     private final Object target;
 
-    public ErrorToastHandler(g.e_2 activity, int kind) {
+    public ErrorToastHandler(AppCompatActivity activity, int kind) {
         this.kind   = kind;
         this.target = activity;
     }
 
     @Override
-    public final void e(Exception e) {
+    public final void onFailure(Exception e) {
         switch (kind) {
             case 0: {
                 ChatActivity a = (ChatActivity) target;

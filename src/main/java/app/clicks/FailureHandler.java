@@ -8,11 +8,12 @@ import app.util.ViewUtils;
 
 import com.dev.pomo.Activity.RegisterActivity;
 import com.dev.pomo.Activity.WithdrawActivity;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Failure listener that picks its action by kind and casts the target accordingly.
  */
-public final class FailureHandler implements k7.e_2 {
+public final class FailureHandler implements OnFailureListener {
 
     private final int    kind;
     private final Object target;
@@ -23,7 +24,7 @@ public final class FailureHandler implements k7.e_2 {
     }
 
     @Override
-    public final void e(Exception e) {
+    public final void onFailure(Exception e) {
         switch (kind) {
             case 0: {
                 RegisterActivity a = (RegisterActivity) target;
@@ -34,13 +35,13 @@ public final class FailureHandler implements k7.e_2 {
             case 1: {
                 WithdrawActivity w = (WithdrawActivity) target;
                 Toast.makeText(w, e.getMessage(), Toast.LENGTH_SHORT).show();
-                w.loadingDialog.dismiss();
+                w.session.dismiss();
                 Log.e(w.tag, "onFailure: " + e.getMessage());
                 return;
             }
             default: {
                 FormPageFragment frag = (FormPageFragment) target;
-                ViewUtils.showMessage(frag.m(), e.getMessage());
+                ViewUtils.showMessage(frag.getContext(), e.getMessage());
                 return;
             }
         }

@@ -4,12 +4,12 @@ import app.ui.AccountFragment;
 
 import com.dev.pomo.Activity.RegisterActivity;
 import com.dev.pomo.Activity.SlideActivity;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import java.util.concurrent.ScheduledExecutorService;
 
 import callbacks.CallbackRunnable;
 import connection.Connection;
-import tasks.FailureCallback;
 import tokens.ExecutorTokenListener;
 import tokens.TokenSource;
 import util.DateFormatter;
@@ -17,7 +17,7 @@ import util.DateFormatter;
 /**
  * Failure handler keyed by kind, like the click listeners. target must match the branch type.
  */
-public final class FailureListener implements FailureCallback {
+public final class FailureListener implements OnFailureListener {
     public final Object target;
     public final int kind;
 
@@ -43,9 +43,9 @@ public final class FailureListener implements FailureCallback {
             }
             case 2: {
                 AccountFragment accountFragment = (AccountFragment) target;
-                DateFormatter.showMessage(accountFragment.m(), e.getMessage());
+                DateFormatter.showMessage(accountFragment.getContext(), e.getMessage());
                 // Re-enables the button that was disabled while the request ran.
-                accountFragment.actionButton.setEnabled(true);
+                accountFragment.resetPassButton.setEnabled(true);
                 break;
             }
             // Any other kind forwards the error message to the token callback. It runs on the

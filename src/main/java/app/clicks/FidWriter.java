@@ -1,6 +1,8 @@
 package app.clicks;
 
-public final class FidWriter implements k7.f {
+import com.google.android.gms.tasks.OnSuccessListener;
+
+public final class FidWriter implements OnSuccessListener {
 
     public final ReferralBonusListener listener;
     public final String fid;
@@ -13,8 +15,8 @@ public final class FidWriter implements k7.f {
     }
 
     @Override
-    public void b(Object o) {
+    public void onSuccess(Object o) {
         listener.activity.firestore.b().k("FID").k(fid).k("uid").o(uid)
-                .h(new NavigateToMainListener(listener, 0));
+                .addOnSuccessListener(new NavigateToMainListener(listener, 0));
     }
 }

@@ -20,8 +20,8 @@ public final class FlagResetRunnable implements Runnable {
     public void run() {
 
         switch (taskType) {
-            case 0 -> ((MainActivity) target).navigationLocked = false;
-            default -> Async.c((ScheduledExecutorService) target);
+            case 0 -> ((MainActivity) target).backPressedOnce = false;
+            default -> ((ScheduledExecutorService) target).shutdown();
         }
     }
 }

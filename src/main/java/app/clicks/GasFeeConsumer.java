@@ -6,12 +6,17 @@ import app.wallet.AddressLookupCallable;
 
 import com.dev.pomo.Activity.WithdrawActivity;
 
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 import java.math.BigDecimal;
 import java.math.BigInteger;
 
 import org.web3j.utils.Convert;
 
-public final class GasFeeConsumer implements ae.c_2 {
+public final class GasFeeConsumer implements Consumer {
     private final WithdrawActivity activity;
     private final BigDecimal       amount;
     private final String           tag;
@@ -30,7 +35,7 @@ public final class GasFeeConsumer implements ae.c_2 {
         BigDecimal  divisor = new BigDecimal("0.000000001");
         BigInteger  multiplier = new BigInteger("2");
         BigInteger  product = gwei.multiply(multiplier);
-        BigInteger  sum = activity.baseFee.add(activity.priorityFee);
+        BigInteger  sum = activity.gasLimit.add(activity.extraGasLimit);
         BigInteger  weiFee = (product != null && sum != null)
                 ? product.multiply(sum) : BigInteger.ZERO;
         BigDecimal  bnbFee = new BigDecimal(weiFee).multiply(divisor);
@@ -40,12 +45,12 @@ public final class GasFeeConsumer implements ae.c_2 {
         Log.e(activity.tag, "NETWORK FEE: " + weiFee);
         Log.e(activity.tag, "BNB FEE: " + bnbFee);
 
-        AddressLookupCallable lookup = new AddressLookupCallable(activity.walletRepo, activity.walletAddress);
-        new ke.e_2<>(lookup)
-                .h(re.a_2.c)
-                .e(wd.a_2.a())
-                .f(new WithdrawBalanceConsumer(activity, amount, totalFee,
+        AddressLookupCallable lookup = new AddressLookupCallable(activity.wallet, activity.walletAddress);
+        Single.fromCallable(lookup)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new WithdrawBalanceConsumer(activity, amount, totalFee,
                                 wei, bnbFee, tag, total),
-                        new WithdrawErrorConsumer(activity, 0));
+                        new ImpressionLogConsumer(activity, 0));
     }
 }

@@ -17,6 +17,6 @@ public final class InitErrorConsumer implements ValueConsumer {
   public final void accept(Object p1) {
     Throwable error = (Throwable) p1;
     activity.session.dismiss();
-    Log.e(activity.tag, android.support.v4.media.c_2.i("initView: ").append(error.getMessage()).toString());
+    Log.e(activity.tag, "initView: " + error.getMessage());
   }
 }

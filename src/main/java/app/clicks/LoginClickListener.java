@@ -19,19 +19,18 @@ import com.dev.pomo.Activity.LoginActivity;
 import com.dev.pomo.Activity.MainActivity;
 import com.dev.pomo.Activity.RegisterActivity;
 import com.dev.pomo.R;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.auth.FirebaseAuth;
 
 import java.util.Objects;
 
 import auth.SignInCallback;
-import checks.Checks;
 import common.AuthApiClient;
 import common.AuthOperation;
 import common.PasswordSignInOperation;
-import core.AppInstance;
-import tasks.TaskImpl;
-import tasks.TaskResult;
-import tasks.TaskRunners;
+import com.google.firebase.FirebaseApp;
 
 /**
  * Click handler keyed by kind. The target type depends on the kind.
@@ -96,11 +95,11 @@ public final class LoginClickListener implements View.OnClickListener {
 
                     // These checks reject empty strings. That cannot happen here after validation,
                     // but they guard the operation's input.
-                    Checks.notEmpty(emailTEXT1);
-                    Checks.notEmpty(passwordTEXT1);
+                    Preconditions.checkNotEmpty(emailTEXT1);
+                    Preconditions.checkNotEmpty(passwordTEXT1);
 
                     AuthApiClient authClient = mAuth.e;
-                    AppInstance app = mAuth.a;
+                    FirebaseApp app = mAuth.a;
                     // The tenant id may be null and is passed through unchanged.
                     String tenantId = mAuth.i;
                     SignInCallback signInCallback
@@ -110,14 +109,14 @@ public final class LoginClickListener implements View.OnClickListener {
                     AuthOperation connector = new PasswordSignInOperation(emailTEXT1, passwordTEXT1, tenantId);
                     connector.setApp(app);
                     connector.setCallback(signInCallback);
-                    TaskResult task
+                    Task task
                             = authClient.execute(connector);
                     // Completion and failure are handled separately. The failure listener reports
                     // the error, and both are tied to the same task.
-                    task.addCompleteListener(new LoginCompleteListener(loginActivity));
-                    TaskImpl failureTask = (TaskImpl) task;
-                    TaskFailureListener failureListener = new TaskFailureListener(loginActivity, 0);
-                    failureTask.addFailureListener(TaskRunners.DEFAULT, failureListener);
+                    task.addOnCompleteListener(new LoginSuccessListener(loginActivity));
+                    Task failureTask = task;
+                    ActivityFailureHandler failureListener = new ActivityFailureHandler(loginActivity, 0);
+                    failureTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureListener);
                 }
                 break;
 
@@ -139,7 +138,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 break;
             case 4:
                 HomeFragment homeFragment = (HomeFragment) target;
-                homeFragment.n0(new Intent(homeFragment.m(), ChatActivity.class));
+                homeFragment.startActivity(new Intent(homeFragment.getContext(), ChatActivity.class));
                 break;
             case 5:
                 ((NewsFragment) target).removeMainFragment();
@@ -148,7 +147,7 @@ public final class LoginClickListener implements View.OnClickListener {
             // cleared so any browser can handle it.
             default:
                 ReferralFragment fragment = (ReferralFragment) target;
-                Context context = fragment.m();
+                Context context = fragment.getContext();
                 // With no attached context, the click does nothing.
                 if (context != null) {
                     Intent intent1 = new Intent(Intent.ACTION_VIEW,

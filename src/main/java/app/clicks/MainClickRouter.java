@@ -36,24 +36,24 @@ public final class MainClickRouter implements View.OnClickListener {
                 MainActivity activity = (MainActivity) target;
                 Animation animation = AnimationUtils.loadAnimation(activity, R.anim.shake);
                 activity.tradeFab.startAnimation(animation);
-                com.google.android.material.bottomsheet.a_2 sheet =
-                        new com.google.android.material.bottomsheet.a_2(activity, R.style.CustomBottomSheetDialogTheme);
+                com.google.android.material.bottomsheet.BottomSheetDialog sheet =
+                        new com.google.android.material.bottomsheet.BottomSheetDialog(activity, R.style.CustomBottomSheetDialogTheme);
                 sheet.setContentView(R.layout.trade_bottom_sheet_ly);
                 LinearLayout justSwapLayout = (LinearLayout) sheet.findViewById(R.id.buyOnJustSwap);
                 LinearLayout coinsBitLayout = (LinearLayout) sheet.findViewById(R.id.buyOnCoinsBit);
                 LinearLayout withdrawLayout = (LinearLayout) sheet.findViewById(R.id.withdrawWallet);
                 LinearLayout pancakeSwapLayout = (LinearLayout) sheet.findViewById(R.id.tradePancakeSwapLy);
                 if (coinsBitLayout != null && coinsBitLayout.getVisibility() == 0) {
-                    coinsBitLayout.setOnClickListener(new CoinsBitClickListener(activity, 1));
+                    coinsBitLayout.setOnClickListener(new ButtonClickHandler(activity, 1));
                 }
                 if (justSwapLayout != null && justSwapLayout.getVisibility() == 0) {
-                    justSwapLayout.setOnClickListener(new JustSwapClickListener(activity, 1));
+                    justSwapLayout.setOnClickListener(new LoginClickListener(activity, 1));
                 }
                 if (pancakeSwapLayout != null) {
                     pancakeSwapLayout.setOnClickListener(new PancakeSwapClickListener(activity, 1));
                 }
                 if (withdrawLayout != null) {
-                    withdrawLayout.setOnClickListener(new WithdrawWalletClickListener(activity, 1));
+                    withdrawLayout.setOnClickListener(new ButtonClickListener2(activity, 1));
                 }
                 sheet.show();
                 break;
@@ -62,28 +62,17 @@ public final class MainClickRouter implements View.OnClickListener {
             case 1: {
                 ManageWalletActivity activity = (ManageWalletActivity) target;
                 activity.startActivity(new Intent(activity, WithdrawActivity.class)
-                        .putExtra("address", activity.address)
+                        .putExtra("address", activity.walletAddress)
                         .putExtra("password", activity.password));
                 break;
             }
 
             default: {
-                androidx.fragment.app.m_2 fragment = (ImagePickerBottomSheet) target;
-                if (fragment.m() != null) {
-                    if (fragment.m().checkSelfPermission("android.permission.CAMERA") != 0) {
+                androidx.fragment.app.Fragment fragment = (ImagePickerBottomSheet) target;
+                if (fragment.getContext() != null) {
+                    if (fragment.getContext().checkSelfPermission("android.permission.CAMERA") != 0) {
                         String[] permissions = {"android.permission.CAMERA"};
-                        if (fragment.y == null) {
-                            throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
-                        }
-                        androidx.fragment.app.z_2 manager = fragment.v();
-                        if (manager.y != null) {
-                            androidx.fragment.app.z_2.l_2 launchInfo =
-                                    new androidx.fragment.app.z_2.l_2(fragment.e, 100);
-                            manager.z.addLast(launchInfo);
-                            manager.y.N(permissions, null);
-                        } else {
-                            Objects.requireNonNull(manager.q);
-                        }
+                        fragment.requestPermissions(permissions, 100);
                     } else {
                         fragment.startActivityForResult(new Intent("android.media.action.IMAGE_CAPTURE"), 1888);
                     }

@@ -1,10 +1,11 @@
 package app.clicks;
 
 import com.dev.pomo.Activity.MainActivity;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.perf.config.RemoteConfigManager;
 
-public final class MainSetupListener implements k7.f {
+public final class MainSetupListener implements OnSuccessListener {
 
     public final int setupType;
 
@@ -18,7 +19,7 @@ public final class MainSetupListener implements k7.f {
     }
 
     @Override
-    public void b(Object o) {
+    public void onSuccess(Object o) {
 
         switch (setupType) {
 

@@ -13,7 +13,7 @@ import org.web3j.abi.TypeReference;
  * Callback shared by several listener interfaces; each method casts the target to what it needs.
  */
 public final class MultiCallbackAdapter implements
-        SwipeRefreshLayout.h,
+        SwipeRefreshLayout.OnRefreshListener,
         ab.a_2.a_3,
         ae.d_2,
         ve.b_2 {
@@ -25,7 +25,7 @@ public final class MultiCallbackAdapter implements
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         ManageWalletActivity m = (ManageWalletActivity) target;
         m.refreshData();
         m.refreshViews();
@@ -42,6 +42,6 @@ public final class MultiCallbackAdapter implements
     public Object apply(Object u, Object param) {
         TypeReference type = (TypeReference) target;
         List data = (List) u;
-        return TypeDecoder.c(type, data, (String) param);
+        return new org.web3j.abi.datatypes.DynamicStruct(data);
     }
 }

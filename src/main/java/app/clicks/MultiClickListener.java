@@ -18,42 +18,27 @@ import com.dev.pomo.Class.Chat;
 import com.dev.pomo.R;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 
-import database.ServerValues;
-import database.Snapshot;
+import y9.p;
+import y9.a_2;
 
-import errors.FatalErrors;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import java.util.Objects;
 import java.util.concurrent.Executor;
 
-import mainthread.MainThreadScheduler;
-
-import observers.CallbackObserver;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import org.apache.commons.io.FileUtils;
-
-import reactive.ResultSource;
-import reactive.WorkScheduler;
-
-import schedulers.BackgroundSchedulers;
-
-import signin.GoogleSignInHelper;
-
-import signinintent.SignInIntents;
-
-import single.CallableSource;
-import single.ObserveOnResult;
-
-import tasks.PendingTask;
-import tasks.TaskImpl;
-import tasks.TaskRunners;
 
 import app.ui.ProfileFragment;
 import app.ui.SettingsFragment;
 
 import util.DateFormatter;
 
-import wallet.AddressValidator;
+import org.web3j.crypto.WalletUtils;
 import wallet.WalletFileWriter;
 
 public final class MultiClickListener implements View.OnClickListener {
@@ -76,16 +61,16 @@ public final class MultiClickListener implements View.OnClickListener {
             Uri.parse(
                 "https://token.example/resources-faqs.html"));
 
-        profileFragment.n0(intent);
+        profileFragment.startActivity(intent);
         break;
       default:
         SettingsFragment settingsFragment = (SettingsFragment) target;
         int initialValue = SettingsFragment.initialValue;
-        if (settingsFragment.m() != null) {
-          FileUtils.deleteQuietly(settingsFragment.m().getCacheDir());
+        if (settingsFragment.getContext() != null) {
+          FileUtils.deleteQuietly(settingsFragment.getContext().getCacheDir());
           DateFormatter.show(
-              settingsFragment.m(),
-              settingsFragment.m().getString(R.string.clear_cache_success));
+              settingsFragment.getContext(),
+              settingsFragment.getContext().getString(R.string.clear_cache_success));
         }
         break;
       case 2:
@@ -113,7 +98,7 @@ public final class MultiClickListener implements View.OnClickListener {
             limitEdit.setError(
                 withdrawActivity.getString(R.string.max_limit_exceeded));
           } else {
-            if (!AddressValidator.isValid(address)) {
+            if (!WalletUtils.isValidAddress(address)) {
               withdrawActivity.receiveLayout.setError(
                   withdrawActivity.getString(R.string.not_valid_address));
             } else {
@@ -122,18 +107,18 @@ public final class MultiClickListener implements View.OnClickListener {
               }
               withdrawActivity.session.show(withdrawActivity);
 
-              PendingTask<Snapshot> ref =
+              Task<a_2> ref =
                   withdrawActivity.database.getReference()
                       .child("Users")
                       .child(withdrawActivity.auth.getUid())
                       .child("pomoCoin")
                       .get();
               WithdrawResultHandler resultHandler = new WithdrawResultHandler(withdrawActivity, address, 0x0);
-              TaskImpl task = (TaskImpl) ref;
+              Task<a_2> task = ref;
               Objects.requireNonNull(task);
-              Executor executor = TaskRunners.MAIN;
-              task.addSuccessListener(executor, resultHandler);
-              task.addFailureListener(executor, new ErrorToastHandler(withdrawActivity, 1));
+              Executor executor = TaskExecutors.MAIN_THREAD;
+              task.addOnSuccessListener(executor, resultHandler);
+              task.addOnFailureListener(executor, new ErrorToastHandler(withdrawActivity, 1));
             }
           }
         }
@@ -172,50 +157,16 @@ public final class MultiClickListener implements View.OnClickListener {
 
           Objects.requireNonNull(walletActivity.wallet);
           WalletFileWriter storeDir = new WalletFileWriter(password, keystoreDirectory, walletActivity);
-          ResultSource source = new CallableSource<>(storeDir).subscribeOn(BackgroundSchedulers.IO);
-          WorkScheduler mainThread = MainThreadScheduler.get();
           OpenWalletListener resultListener = new OpenWalletListener(walletActivity, password);
           WalletErrorConsumer report = new WalletErrorConsumer(walletActivity);
-          CallbackObserver callback = new CallbackObserver<>(resultListener, report);
+          Single.fromCallable(storeDir).subscribeOn(Schedulers.io())
+              .observeOn(AndroidSchedulers.mainThread()).subscribe(resultListener, report);
 
-          // Subscribe directly; any failure is rethrown wrapped in a NullPointerException
-          try {
-            source.subscribe(new ObserveOnResult.SchedulerObserver<>(callback, mainThread));
-          } catch (NullPointerException e) {
-            throw e;
-          } catch (Throwable e) {
-            FatalErrors.throwIfFatal(e);
-            NullPointerException npe = new NullPointerException("subscribeActual failed");
-            npe.initCause(e);
-            throw npe;
-          }
         }
         break;
       case 1:
         SlideActivity slideActivity = (SlideActivity) target;
-        GoogleSignInHelper signInHelper = slideActivity.googleSignInClient;
-        Context context = signInHelper.context;
-        int mode = signInHelper.getMode();
-        int modeIndex = mode - 1;
-        if (mode == 0) {
-          throw null;
-        }
-        Intent signInIntent;
-        if (modeIndex != 2) {
-          if (modeIndex != 3) {
-            GoogleSignInOptions options = signInHelper.options;
-            SignInIntents.LOGGER.log("getNoImplementationSignInIntent()");
-            signInIntent = SignInIntents.create(context, options);
-            signInIntent.setAction("com.google.android.gms.auth.NO_IMPL");
-          } else {
-            signInIntent = SignInIntents.create(context, signInHelper.options);
-          }
-        } else {
-          GoogleSignInOptions options = signInHelper.options;
-          SignInIntents.LOGGER.log("getFallbackSignInIntent()");
-          signInIntent = SignInIntents.create(context, options);
-          signInIntent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
-        }
+        Intent signInIntent = slideActivity.googleSignInClient.getSignInIntent();
         slideActivity.startActivityForResult(signInIntent, 1000);
         break;
       case 0:
@@ -236,7 +187,7 @@ public final class MultiClickListener implements View.OnClickListener {
             chatActivity.sendImage.setEnabled(false);
 
             Chat chat = new Chat(
-                ServerValues.SERVER_TIME,
+                p.TIMESTAMP,
                 message,
                 chatActivity.userId);
             chatActivity.chatsRef.push()

@@ -17,7 +17,7 @@ public final class MultiTaskListener implements g8.f.c_2,
         v5.b0_2.b_2,
         ae.e_2,
         qc.u_2.a_2,
-        ae.c_2 {
+        io.reactivex.functions.Consumer {
 
     public final int taskType;
 
@@ -33,10 +33,10 @@ public final class MultiTaskListener implements g8.f.c_2,
     @Override
     public void a(Object o, Object o2) {
         qc.p owner = (qc.p) target;
-        k7.e_2 source = (k7.e_2) o;
+        com.google.android.gms.tasks.OnFailureListener source = (com.google.android.gms.tasks.OnFailureListener) o;
         qc.p.a_2 request = (qc.p.a_2) o2;
         qc.q_2.c.a(owner);
-        source.e(request.a());
+        source.onFailure(request.a());
     }
 
     @Override
@@ -48,9 +48,9 @@ public final class MultiTaskListener implements g8.f.c_2,
                 WithdrawActivity activity = (WithdrawActivity) target;
                 BigInteger gasPriceWei = (BigInteger) o;
                 activity.gasFeeLoaded = true;
-                if (activity.waitingForGasFee) {
-                    activity.loadingDialog.g();
-                    activity.waitingForGasFee = false;
+                if (activity.isReady) {
+                    activity.session.g();
+                    activity.isReady = false;
                     activity.gasFeeLoaded = false;
                 }
                 activity.gasPriceGwei = Convert.fromWei(new BigDecimal(gasPriceWei), Convert.Unit.GWEI).toBigInteger();

@@ -38,12 +38,12 @@ public class NativeAdHandler implements NativeAdListener {
         }
         // Inflate Native Banner Ad into Container
         bannerAd.unregisterView();
-        activity.nativeAdLayout = (NativeAdLayout) activity.findViewById(R.id.native_banner_ad_container);
+        activity.nativeAdContainer = (NativeAdLayout) activity.findViewById(R.id.native_banner_ad_container);
         LayoutInflater inflater = LayoutInflater.from(activity);
-        LinearLayout adView = (LinearLayout) inflater.inflate(R.layout.native_banner_ad_layout, activity.nativeAdLayout, false);
-        activity.nativeAdLayout.addView(adView);
+        LinearLayout adView = (LinearLayout) inflater.inflate(R.layout.native_banner_ad_layout, activity.nativeAdContainer, false);
+        activity.nativeAdContainer.addView(adView);
         RelativeLayout adChoicesContainer = (RelativeLayout) adView.findViewById(R.id.ad_choices_container);
-        AdOptionsView adOptionsView = new AdOptionsView(activity, bannerAd, activity.nativeAdLayout);
+        AdOptionsView adOptionsView = new AdOptionsView(activity, bannerAd, activity.nativeAdContainer);
         adChoicesContainer.removeAllViews();
         adChoicesContainer.addView(adOptionsView, 0);
         TextView titleView = (TextView) adView.findViewById(R.id.native_ad_title);

@@ -4,8 +4,9 @@ import android.content.Intent;
 
 import com.dev.pomo.Activity.MainActivity;
 import app.ui.HomeFragment;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-public final class NavigateToMainListener implements k7.f {
+public final class NavigateToMainListener implements OnSuccessListener {
 
     public final int stepType;
     public final Object target;
@@ -16,7 +17,7 @@ public final class NavigateToMainListener implements k7.f {
     }
 
     @Override
-    public void b(Object o) {
+    public void onSuccess(Object o) {
 
         switch (stepType) {
 
@@ -31,7 +32,7 @@ public final class NavigateToMainListener implements k7.f {
             }
 
             case 1 -> {
-                UserSavedListener listener = (UserSavedListener) target;
+                ReferralHandler listener = (ReferralHandler) target;
                 Intent intent = new Intent(listener.activity, MainActivity.class);
                 // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
                 intent.addFlags(268468224);
@@ -40,17 +41,17 @@ public final class NavigateToMainListener implements k7.f {
             }
 
             case 2 -> {
-                HomeFragment.ValueListener listener = (HomeFragment.ValueListener) target;
+                HomeFragment fragment = (HomeFragment) target;
                 y9.a_2 snapshot = (y9.a_2) o;
                 if (snapshot.b() && snapshot.d() != null) {
                     Float value = snapshot.e(float.class);
                     if (value != null) {
-                        listener.this$0.hashRate = value;
+                        fragment.coinPerSecond = value;
                     }
                 }
             }
 
-            default -> ((k7.j_2) target).a.v(o);
+            default -> ((com.google.android.gms.tasks.TaskCompletionSource) target).setResult(o);
         }
     }
 }

@@ -5,7 +5,9 @@ import android.content.Intent;
 import com.dev.pomo.Activity.ManageWalletActivity;
 import com.dev.pomo.Activity.WalletActivity;
 
-public final class OpenWalletListener implements ae.c_2 {
+import io.reactivex.functions.Consumer;
+
+public final class OpenWalletListener implements Consumer {
 
     public final WalletActivity activity;
     public final String password;
@@ -18,7 +20,7 @@ public final class OpenWalletListener implements ae.c_2 {
     @Override
     public void accept(Object o) {
         String address = (String) o;
-        activity.loadingDialog.g();
+        activity.sessionManager.g();
         activity.startActivity(new Intent(activity, ManageWalletActivity.class)
                 .putExtra("address", address)
                 .putExtra("password", password));

@@ -1,8 +1,9 @@
 package app.clicks;
 
 import com.dev.pomo.Activity.RegisterActivity;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-public final class PomoCoinRewardListener implements k7.f {
+public final class PomoCoinRewardListener implements OnSuccessListener {
 
     public final RegisterActivity activity;
     public final String uid;
@@ -23,13 +24,13 @@ public final class PomoCoinRewardListener implements k7.f {
     }
 
     @Override
-    public void b(Object o) {
+    public void onSuccess(Object o) {
         y9.a_2 snapshot = (y9.a_2) o;
         Integer coins = snapshot.a("pomoCoin").e(int.class);
         if (coins != null) {
             // credits the referrer with 10 coins
             activity.usersRef.k(uid).k("pomoCoin").o(coins.intValue() + 10)
-                    .h(new ReferralCodeWriter(activity, referralCode, uid, fid, wallet));
+                    .addOnSuccessListener(new ReferralCodeWriter(activity, referralCode, uid, fid, wallet));
         }
     }
 }

@@ -23,9 +23,9 @@ public final class RateDialogClickListener implements DialogInterface.OnClickLis
         Intent playStoreIntent = new Intent(Intent.ACTION_VIEW);
         playStoreIntent.setData(Uri.parse(url));
         handler.outer.startActivity(playStoreIntent);
-        handler.outer.updateDialog.b(false);
+        handler.outer.updateDialog.setCancelable(false);
         if (!handler.outer.isFinishing()) {
-            handler.outer.updateDialog.f();
+            handler.outer.updateDialog.show();
         }
     }
 }

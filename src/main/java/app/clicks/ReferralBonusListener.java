@@ -33,7 +33,7 @@ public class ReferralBonusListener implements y9.r {
             referencesMap.put("kazanc", bonus + 10);
 
             activity.firestore.b().k("ReferralCodes").k(this.referralCode)
-                    .p(referencesMap).h(
+                    .p(referencesMap).addOnSuccessListener(
                             new ReferralRewardListener3(this, referralCode, email, name));
         }
     }

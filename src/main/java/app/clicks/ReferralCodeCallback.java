@@ -1,8 +1,11 @@
 package app.clicks;
 
 import com.dev.pomo.Activity.SlideActivity;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
-public final class ReferralCodeCallback implements k7.f {
+public final class ReferralCodeCallback implements OnSuccessListener {
     private final SlideActivity activity;
     private final y9.i_2 dbRef;
     private final String code;
@@ -16,11 +19,11 @@ public final class ReferralCodeCallback implements k7.f {
         db = d; name = n;
     }
 
-    @Override public final void b(Object result) {
-        k7.i_2<y9.a_2> lookup =
+    @Override public final void onSuccess(Object result) {
+        Task<y9.a_2> lookup =
                 dbRef.b()
                         .k("ReferralCodes").k(code).d();
-        lookup.g(k7.k_2.a,
+        lookup.addOnSuccessListener(TaskExecutors.MAIN_THREAD,
                 new UidLookupCallback(activity, db, dbRef,
                         code, name));
     }

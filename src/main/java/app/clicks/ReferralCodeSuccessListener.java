@@ -3,23 +3,23 @@ package app.clicks;
 import com.dev.pomo.Activity.SlideActivity;
 import com.dev.pomo.Class.User;
 
-import database.Database;
-import database.DatabaseRef;
+import y9.i_2;
+import y9.f;
 
 import java.util.HashMap;
 
-import tasks.SuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-public final class ReferralCodeSuccessListener implements SuccessListener {
+public final class ReferralCodeSuccessListener implements OnSuccessListener {
   public final SlideActivity activity;
   public final String uid;
-  public final Database database;
+  public final i_2 database;
   public final User user;
   public final String refCode;
-  public final DatabaseRef usersRef;
+  public final f usersRef;
 
-  public ReferralCodeSuccessListener(SlideActivity activity, String uid, Database database,
-      User user, String refCode, DatabaseRef usersRef) {
+  public ReferralCodeSuccessListener(SlideActivity activity, String uid, i_2 database,
+      User user, String refCode, f usersRef) {
     this.activity = activity;
     this.uid = uid;
     this.database = database;
@@ -38,6 +38,6 @@ public final class ReferralCodeSuccessListener implements SuccessListener {
         .child("ReferralCodes")
         .child(user.getMyRefCode())
         .setValue(map)
-        .addOnSuccessListener(new ReferralSavedListener(activity, database, refCode, usersRef, uid));
+        .addOnSuccessListener(new ReferralCodeCallback(activity, database, refCode, usersRef, uid));
   }
 }

@@ -4,23 +4,23 @@ import com.dev.pomo.Activity.SlideActivity;
 import com.dev.pomo.Class.User;
 import com.dev.pomo.R;
 
-import database.Database;
-import database.DatabaseRef;
-import database.Snapshot;
+import y9.i_2;
+import y9.f;
+import y9.a_2;
 
-import tasks.SuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import util.DateFormatter;
 
-public final class ReferralCodeValidator implements SuccessListener {
+public final class ReferralCodeValidator implements OnSuccessListener {
   public final SlideActivity activity;
-  public final DatabaseRef usersRef;
+  public final f usersRef;
   public final String refCode;
   public final User user;
-  public final Database database;
+  public final i_2 database;
 
-  public ReferralCodeValidator(SlideActivity activity, DatabaseRef usersRef, String refCode,
-      User user, Database database, String couponCode) {
+  public ReferralCodeValidator(SlideActivity activity, f usersRef, String refCode,
+      User user, i_2 database, String couponCode) {
     this.activity = activity;
     this.usersRef = usersRef;
     this.refCode = refCode;
@@ -30,14 +30,14 @@ public final class ReferralCodeValidator implements SuccessListener {
 
   @Override
   public final void onSuccess(Object arg) {
-    Snapshot snapshot = (Snapshot) arg;
+    a_2 snapshot = (a_2) arg;
     int defaultValue = SlideActivity.DEFAULT_VALUE;
     if (snapshot.exists() && snapshot.getValue() != null) {
       usersRef.child(refCode)
           .setValue(user)
           .addOnSuccessListener(
               new ReferralRewardListener(activity, usersRef, refCode, database, user, "POMO2021"))
-          .addOnFailureListener(new SlideFailureListener(activity, 1));
+          .addOnFailureListener(new ActivityFailureHandler(activity, 1));
     } else {
       DateFormatter.show(activity, activity.getString(R.string.ref_code_invalid));
     }

@@ -1,8 +1,9 @@
 package app.clicks;
 
 import com.dev.pomo.Activity.RegisterActivity;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-public final class ReferralCodeWriter implements k7.f {
+public final class ReferralCodeWriter implements OnSuccessListener {
 
     public final RegisterActivity activity;
     public final String referralCode;
@@ -23,7 +24,7 @@ public final class ReferralCodeWriter implements k7.f {
     }
 
     @Override
-    public void b(Object o) {
+    public void onSuccess(Object o) {
         y9.o_2 codeRef = activity.firestore.b().k("ReferralCodes").k(referralCode);
         ReferralBonusListener listener = new ReferralBonusListener(activity, uid, referralCode, fid, wallet);
         // reads the referral code entry once

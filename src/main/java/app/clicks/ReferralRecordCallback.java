@@ -1,8 +1,10 @@
 package app.clicks;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import java.util.HashMap;
 
-public final class ReferralRecordCallback implements k7.f {
+public final class ReferralRecordCallback implements OnSuccessListener {
     private final ReferralHandler handler;
     private final y9.i_2 dbRef;
     private final String code;
@@ -13,7 +15,7 @@ public final class ReferralRecordCallback implements k7.f {
         handler = h; dbRef = r; code = c; refId = rid;
     }
 
-    @Override public final void b(Object result) {
+    @Override public final void onSuccess(Object result) {
         HashMap<String, Object> data = new HashMap<>();
         data.put("kazanc", 10);
         data.put("tarih", y9.p.a);
@@ -23,6 +25,6 @@ public final class ReferralRecordCallback implements k7.f {
                 .k("References")
                 .k(refId)
                 .o(data)
-                .h(new TaskSuccessListener(handler, 1));
+                .addOnSuccessListener(new NavigateToMainListener(handler, 1));
     }
 }

@@ -3,21 +3,21 @@ package app.clicks;
 import com.dev.pomo.Activity.SlideActivity;
 import com.dev.pomo.Class.User;
 
-import database.Database;
-import database.DatabaseRef;
+import y9.i_2;
+import y9.f;
 
-import tasks.SuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-public final class ReferralRewardListener implements SuccessListener {
+public final class ReferralRewardListener implements OnSuccessListener {
   public final SlideActivity activity;
-  public final DatabaseRef usersRef;
+  public final f usersRef;
   public final String refCode;
-  public final Database database;
+  public final i_2 database;
   public final User user;
   public final String code;
 
-  public ReferralRewardListener(SlideActivity activity, DatabaseRef usersRef, String refCode,
-      Database database, User user, String code) {
+  public ReferralRewardListener(SlideActivity activity, f usersRef, String refCode,
+      i_2 database, User user, String code) {
     this.activity = activity;
     this.usersRef = usersRef;
     this.refCode = refCode;

@@ -1,9 +1,11 @@
 package app.clicks;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import java.util.HashMap;
 import java.util.Objects;
 
-public final class ReferralRewardListener3 implements k7.f {
+public final class ReferralRewardListener3 implements OnSuccessListener {
     public final ReferralBonusListener owner;
     public final String referralCode;
     public final String uid;
@@ -17,7 +19,7 @@ public final class ReferralRewardListener3 implements k7.f {
     }
 
     @Override
-    public final void b(Object result) {
+    public final void onSuccess(Object result) {
         ReferralBonusListener bonusListener = owner;
         String code = referralCode;
         String registeredUid = uid;
@@ -29,6 +31,6 @@ public final class ReferralRewardListener3 implements k7.f {
         referenceMap.put("tarih", y9.p.a);
 
         bonusListener.activity.firestore.b().k("ReferralCodes").k(code).k("References").k(registeredUid)
-                .o(referenceMap).h(new FidWriter(bonusListener, borrowerUid, registeredUid));
+                .o(referenceMap).addOnSuccessListener(new FidWriter(bonusListener, borrowerUid, registeredUid));
     }
 }

@@ -1,10 +1,13 @@
 package app.clicks;
 
 import com.dev.pomo.Activity.RegisterActivity;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import java.util.Objects;
 
-public final class ReferralUidListener implements k7.f {
+public final class ReferralUidListener implements OnSuccessListener {
 
     public final RegisterActivity activity;
     public final String referralCode;
@@ -22,17 +25,17 @@ public final class ReferralUidListener implements k7.f {
     }
 
     @Override
-    public void b(Object o) {
+    public void onSuccess(Object o) {
         y9.a_2 snapshot = (y9.a_2) o;
         if (snapshot.b() && snapshot.d() != null) {
             // uid of the user who owns the referral code
             String referrerUid = ha.a_2.b(snapshot.a("uid").a.a.getValue(), String.class);
             y9.f usersRef = activity.usersRef;
             Objects.requireNonNull(referrerUid);
-            k7.i_2<y9.a_2> task = usersRef.k(referrerUid).d();
+            Task<y9.a_2> task = usersRef.k(referrerUid).d();
             PomoCoinRewardListener listener = new PomoCoinRewardListener(activity, referrerUid, referralCode, fid, wallet);
-            k7.e0_2 taskImpl = (k7.e0_2) task;
-            taskImpl.g(k7.k_2.a, listener);
+            Task taskImpl = task;
+            taskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
         }
     }
 }

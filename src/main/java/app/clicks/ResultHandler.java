@@ -46,7 +46,7 @@ public final class ResultHandler implements OnSuccessListener {
 
                 submitDAppActivity.indicatorThree.setImageResource(R.drawable.green_bg);
 
-                submitDAppActivity.dataManager.dismiss();
+                submitDAppActivity.loadingDialog.dismiss();
                 AlertDialog.Builder confirmDialog = new AlertDialog.Builder(submitDAppActivity);
                 confirmDialog.setTitle(submitDAppActivity.getString(R.string.dapp_submit_received));
                 confirmDialog.setMessage(submitDAppActivity.getString(R.string.dapp_submit_received_dl));
@@ -64,8 +64,8 @@ public final class ResultHandler implements OnSuccessListener {
                 int zeroState = AccountFragment.initialValue;
 
                 // The message is skipped when m() is null.
-                if (accountFragment.m() != null) {
-                    DateFormatter.showMessage(accountFragment.m(), accountFragment.m().getResources().getString(R.string.successfully_updated));
+                if (accountFragment.getContext() != null) {
+                    DateFormatter.showMessage(accountFragment.getContext(), accountFragment.getContext().getResources().getString(R.string.successfully_updated));
                 }
                 break;
 
@@ -85,7 +85,7 @@ public final class ResultHandler implements OnSuccessListener {
 
                         dAppsFragment.appItems.add(dAppsItem);
                     }
-                    DAppDetailAdapter detailAdapter = new DAppDetailAdapter(dAppsFragment.appItems, dAppsFragment.m());
+                    DAppDetailAdapter detailAdapter = new DAppDetailAdapter(dAppsFragment.appItems, dAppsFragment.getContext());
                     dAppsFragment.appsRecycler.setAdapter(detailAdapter);
                     dAppsFragment.appsProgress.setVisibility(View.GONE);
                 }
@@ -136,7 +136,7 @@ public final class ResultHandler implements OnSuccessListener {
                     }
                     NewsAdapter newsAdapter = newsFragment.newsAdapter;
                     newsAdapter.items = newsFragment.newsItems;
-                    newsAdapter.a.b();
+                    newsAdapter.notifyDataSetChanged();
                 }
                 break;
 

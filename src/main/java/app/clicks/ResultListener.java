@@ -14,24 +14,22 @@ import app.ui.ReferralFragment;
 import com.dev.pomo.Activity.RegisterActivity;
 import com.dev.pomo.Activity.SplashActivity;
 import com.dev.pomo.R;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.auth.FirebaseAuth;
 
 import java.util.Objects;
 
-import database.Snapshot;
+import y9.a_2;
 import linkapi.LinkData;
 import links.PendingLinkData;
 import links.ShortLink;
-import mapping.ValueMapper;
-import tasks.SuccessCallback;
-import tasks.TaskImpl;
-import tasks.TaskResult;
-import tasks.TaskRunners;
 
 /**
  * Success handler keyed by kind. Both the target type and the result type depend on the kind.
  */
-public final class ResultListener implements SuccessCallback {
+public final class ResultListener implements OnSuccessListener {
     public final int kind;
     public final Object target;
 
@@ -45,11 +43,11 @@ public final class ResultListener implements SuccessCallback {
         switch (kind) {
             case 0: {
                 RegisterActivity registerActivity = (RegisterActivity) target;
-                Snapshot snapshot = (Snapshot) object;
+                a_2 snapshot = (a_2) object;
                 // Fills the referral field only when a string value exists. Otherwise the spinner
                 // and the disabled submit button are left as they are.
                 if (snapshot.exists() && snapshot.value() != null) {
-                    String suggestedRefCode = ValueMapper.convert(snapshot.indexedNode.node.getValue(), String.class);
+                    String suggestedRefCode = ha.a_2.b(snapshot.a.a.getValue(), String.class);
                     if (suggestedRefCode != null) {
                         EditText editText = registerActivity.refCodeLayout.getEditText();
                         Objects.requireNonNull(editText);
@@ -86,10 +84,10 @@ public final class ResultListener implements SuccessCallback {
             // On success the timer reads the growing-coin value and passes it to
             // CoinSnapshotListener.
             case 2: {
-                HomeFragment.CoinHandler.CoinTimer timer = (HomeFragment.CoinHandler.CoinTimer) target;
-                TaskResult<Snapshot> task = timer.this$1.this$0.database.getRoot().child("App").child("growingCoin").get();
+                HomeFragment.MiningTimer timer = (HomeFragment.MiningTimer) target;
+                Task<a_2> task = timer.getFragment().database.getRoot().child("App").child("growingCoin").get();
                 CoinSnapshotListener listener = new CoinSnapshotListener(timer, 0);
-                ((TaskImpl) task).addSuccessListener(TaskRunners.DEFAULT, listener);
+                task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
                 break;
             }
             default: {
@@ -98,15 +96,15 @@ public final class ResultListener implements SuccessCallback {
                 // A null short link means no copy and no share.
                 if (shortLink.getLink() != null) {
                     String link = shortLink.getLink().toString();
-                    if (fragment.j() != null) {
-                        ((ClipboardManager) fragment.j().getSystemService("clipboard"))
+                    if (fragment.getActivity() != null) {
+                        ((ClipboardManager) fragment.getActivity().getSystemService("clipboard"))
                                 .setPrimaryClip(ClipData.newPlainText("Referral", link));
                         Intent intent = new Intent();
                         intent.setAction("android.intent.action.SEND");
                         Object[] formatArgs = {link};
-                        intent.putExtra("android.intent.extra.TEXT", fragment.A().getString(R.string.share_dl, formatArgs));
+                        intent.putExtra("android.intent.extra.TEXT", fragment.getResources().getString(R.string.share_dl, formatArgs));
                         intent.setType("text/plain");
-                        fragment.n0(Intent.createChooser(intent, fragment.E(R.string.share)));
+                        fragment.startActivity(Intent.createChooser(intent, fragment.getString(R.string.share)));
                     }
                 }
                 break;

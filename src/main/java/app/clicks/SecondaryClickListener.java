@@ -53,15 +53,15 @@ public final class SecondaryClickListener implements View.OnClickListener {
                 break;
             case 3:
                 ProfileFragment profileFragment = (ProfileFragment) target;
-                profileFragment.n0(new Intent(profileFragment.m(), WalletActivity.class));
+                profileFragment.startActivity(new Intent(profileFragment.getContext(), WalletActivity.class));
                 break;
             // Toggles the notification switch to the opposite of the stored preference. The
             // default is true, so with no stored value it turns off. Only the switch changes here,
             // not the stored value.
             default:
                 SettingsFragment fragment = (SettingsFragment) target;
-                if (fragment.j() != null) {
-                    SharedPreferences pref = fragment.j().getSharedPreferences("myPref", Context.MODE_PRIVATE);
+                if (fragment.getActivity() != null) {
+                    SharedPreferences pref = fragment.getActivity().getSharedPreferences("myPref", Context.MODE_PRIVATE);
                     boolean isNotified = pref.getBoolean("notification", true);
                     fragment.notificationSwitch.setChecked(!isNotified);
                 }

@@ -17,9 +17,9 @@ public final class SendBnbErrorConsumer implements ValueConsumer {
   @Override
   public final void accept(Object p1) {
     Throwable error = (Throwable) p1;
-    int defaultValue = WithdrawActivity.DEFAULT_VALUE;
+    int defaultValue = WithdrawActivity.ZERO_VALUE;
     Toast.makeText(activity, error.getMessage(), Toast.LENGTH_SHORT).show();
-    Log.e(activity.tag, android.support.v4.media.c_2.i("Send BNB Error: ").append(error.getMessage()).toString());
+    Log.e(activity.tag, "Send BNB Error: " + error.getMessage());
     activity.session.dismiss();
   }
 }

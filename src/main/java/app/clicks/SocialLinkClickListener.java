@@ -33,29 +33,20 @@ public final class SocialLinkClickListener implements View.OnClickListener {
             }
 
             case 1 -> {
-                androidx.fragment.app.m_2 fragment = (AccountFragment) target;
-                if (fragment.j() != null) {
-                    androidx.fragment.app.l_2 sheet = new ImagePickerBottomSheet();
-                    if (androidx.fragment.app.z_2.O(2)) {
-                        Log.d("FragmentManager",
-                                "Setting style and theme for DialogFragment " + sheet + " to 0, 2131886356");
-                    }
-                    sheet.j0 = 0;
-                    sheet.k0 = R.style.CustomBottomSheetDialogTheme;
-                    androidx.fragment.app.z_2 manager = fragment.j().u();
-                    sheet.s0 = false;
-                    sheet.t0 = true;
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-                    transaction.d(0, sheet, "bottomSheet", 1);
-                    transaction.c();
+                androidx.fragment.app.Fragment fragment = (AccountFragment) target;
+                if (fragment.getActivity() != null) {
+                    androidx.fragment.app.DialogFragment sheet = new ImagePickerBottomSheet();
+                    sheet.setStyle(androidx.fragment.app.DialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
+                    androidx.fragment.app.FragmentManager manager = fragment.getActivity().getSupportFragmentManager();
+                    sheet.show(manager, "bottomSheet");
                 }
             }
 
             default -> {
-                androidx.fragment.app.m_2 fragment = (SocialMediaFragment) target;
+                androidx.fragment.app.Fragment fragment = (SocialMediaFragment) target;
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(Uri.parse("https://twitter.com/SampleApp"));
-                fragment.n0(intent);
+                fragment.startActivity(intent);
             }
         }
     }

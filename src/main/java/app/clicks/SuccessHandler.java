@@ -7,12 +7,13 @@ import com.dev.pomo.Activity.ManageWalletActivity;
 import com.dev.pomo.Class.DAppsItem;
 
 import app.main.DAppsAdapter;
+import com.google.android.gms.tasks.OnSuccessListener;
 import app.ui.DAppsFragment;
 
 /**
  * Success listener that picks its action by kind and casts the target accordingly.
  */
-public final class SuccessHandler implements k7.f {
+public final class SuccessHandler implements OnSuccessListener {
 
     private final int kind;
     private final Object target;
@@ -23,13 +24,13 @@ public final class SuccessHandler implements k7.f {
     }
 
     @Override
-    public final void b(Object result) {
+    public final void onSuccess(Object result) {
         switch (kind) {
             case 0: {
                 ChatActivity c = (ChatActivity) target;
                 c.sendImage.setAlpha(1f);
                 c.sendImage.setEnabled(true);
-                c.chatRecyclerView.e0(c.chats.size());
+                c.chatRecyclerView.scrollToPosition(c.chats.size() - 1);
                 return;
             }
             case 1: {
@@ -38,7 +39,7 @@ public final class SuccessHandler implements k7.f {
                 if (ds.b()) {
                     Boolean allowExport = ds.e(boolean.class);
                     if (allowExport != null && allowExport)
-                        m.exportButton.setOnClickListener(new ManageWalletClickListener(m, 1));
+                        m.exportButton.setOnClickListener(new MainClickRouter(m, 1));
                 }
                 return;
             }
@@ -51,7 +52,7 @@ public final class SuccessHandler implements k7.f {
                         d.popularItems.add(item);
                     }
                     DAppsAdapter a = new DAppsAdapter(d.popularItems,
-                            d.m(), d.prefs, d.prefsEditor);
+                            d.getContext(), d.prefs, d.prefsEditor);
                     d.popularRecycler.setAdapter(a);
                     d.popularProgress.setVisibility(View.GONE);
                 }

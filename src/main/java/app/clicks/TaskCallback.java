@@ -4,6 +4,8 @@ import android.widget.Toast;
 
 import com.dev.pomo.Activity.SubmitDAppActivity;
 import com.dev.pomo.R;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 
 import java.util.Map;
 import java.util.Objects;
@@ -13,10 +15,8 @@ import actions.Action;
 import handlers.StateUpdater;
 import metrics.DroppedEvent;
 import requests.PendingRequests;
-import sources.TaskSource;
+import qc.i_2;
 import synchronization.SyncGuard;
-import tasks.TaskContinuation;
-import tasks.TaskResult;
 import upload.Uploader;
 import values.StateValue;
 
@@ -24,7 +24,7 @@ import values.StateValue;
  * One class serves several callback interfaces. kind only matters in then(); execute() and run()
  * always cast target as their own types.
  */
-public final class TaskCallback implements TaskContinuation, SyncGuard.CriticalSection, Action {
+public final class TaskCallback implements Continuation, SyncGuard.CriticalSection, Action {
     public final int kind;
     public final Object target, extra;
 
@@ -35,19 +35,20 @@ public final class TaskCallback implements TaskContinuation, SyncGuard.CriticalS
     }
 
     @Override
-    public Object then(TaskResult task) {
+    public Object then(Task task) {
         // Kind 0 warns on failure and still continues with the next task, so one failed upload
         // does not stop the chain.
         if (kind == 0) {
             SubmitDAppActivity activity = (SubmitDAppActivity) target;
-            TaskSource source = (TaskSource) extra;
+            i_2 source = (i_2) extra;
             if (!task.isSuccessful()) {
-                activity.iconImg.setImageResource(R.drawable.shield_warning);
+                activity.indicatorThree.setImageResource(R.drawable.shield_warning);
+                activity.loadingDialog.dismiss();
                 Exception exception = task.getException();
                 // A failed task is assumed to carry an exception. If it does not, this throws.
                 Toast.makeText(activity, Objects.requireNonNull(exception).getMessage(), Toast.LENGTH_SHORT).show();
             }
-            return source.nextTask();
+            return source.getDownloadUrl();
         }
         PendingRequests pendingRequests = (PendingRequests) target;
         String token = (String) extra;

@@ -5,19 +5,23 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
-import app.profile.ProfileImageFragment;
+import app.sheets.ImagePickerBottomSheet;
 import app.profile.UploadCompleteListener;
-import app.profile.UploadFailureListener;
+import app.profile.StorageContinuation;
 import app.ui.ProfileFragment;
 import app.ui.ResultCallback;
 import com.dev.pomo.Activity.SlideActivity;
 import com.dev.pomo.Activity.WithdrawActivity;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import java.io.UnsupportedEncodingException;
 import java.math.BigDecimal;
 import java.util.Objects;
 
-public final class TaskResultHandler implements k7.f {
+public final class TaskResultHandler implements OnSuccessListener {
     public final int kind;
     public final Object target;
 
@@ -27,7 +31,7 @@ public final class TaskResultHandler implements k7.f {
     }
 
     @Override
-    public final void b(Object snap) {
+    public final void onSuccess(Object snap) {
         switch (kind) {
             case 0: {
                 WithdrawActivity activity = (WithdrawActivity) target;
@@ -48,21 +52,21 @@ public final class TaskResultHandler implements k7.f {
                 Void v = (Void) snap;
                 int c = ProfileFragment.defaultFlag;
                 fragment.cancelAlarm();
-                fragment.n0(new Intent(fragment.m(), SlideActivity.class));
-                fragment.j().finish();
+                fragment.startActivity(new Intent(fragment.getContext(), SlideActivity.class));
+                fragment.getActivity().finish();
                 fragment.auth.f();
             }
             return;
             default: {
-                ProfileImageFragment fragment = (ProfileImageFragment) target;
+                ImagePickerBottomSheet fragment = (ImagePickerBottomSheet) target;
                 y9.a_2 snapshot = (y9.a_2) snap;
-                int x1 = ProfileImageFragment.defaultValue;
+                int x1 = ImagePickerBottomSheet.defaultValue;
                 Objects.requireNonNull(fragment);
                 if (snapshot.b() && snapshot.d() != null) {
                     String imgUrl = ha.a_2.b(snapshot.a.a.getValue(), String.class);
                     if (imgUrl != null) {
                         qc.b_2 storage = qc.b_2.c();
-                        i6.o_2.b(!TextUtils.isEmpty(imgUrl), "location must not be null or empty");
+                        Preconditions.checkArgument(!TextUtils.isEmpty(imgUrl), "location must not be null or empty");
                         String lowerCase = imgUrl.toLowerCase();
                         if (!lowerCase.startsWith("gs://") && !lowerCase.startsWith("https://") && !lowerCase.startsWith("http://")) {
                             throw new IllegalArgumentException("The storage Uri could not be parsed.");
@@ -82,15 +86,16 @@ public final class TaskResultHandler implements k7.f {
                             Log.e("FirebaseStorage", "Unable to parse location:" + imgUrl, e);
                             throw new IllegalArgumentException("The storage Uri could not be parsed.");
                         }
-                        k7.j_2 taskSource = new k7.j_2();
+                        TaskCompletionSource taskSource = new TaskCompletionSource();
                         qc.r.c.execute(new h6.h2_2(storageRef, taskSource));
-                        taskSource.a.g(k7.k_2.a, new ResultCallback(fragment, 1));
+                        taskSource.getTask().addOnSuccessListener(TaskExecutors.MAIN_THREAD, new ResultCallback(fragment, 1))
+                                .addOnFailureListener(TaskExecutors.MAIN_THREAD, e -> new ResultCallback(fragment, 1).onSuccess(null)); // an old file that is gone does not block the new one
                     }
-                } else if (fragment.currentUser != null) {
-                    qc.i_2 profileImageRef = fragment.database.e("profileImages")
+                } else if (fragment.imageUri != null) {
+                    qc.i_2 profileImageRef = fragment.storageReference.e("profileImages")
                             .e(String.valueOf(System.currentTimeMillis()));
-                    profileImageRef.k(fragment.currentUser).t(null, new UploadCompleteListener(profileImageRef, 0))
-                            .c(new UploadFailureListener(fragment));
+                    profileImageRef.k(fragment.imageUri).t(null, new StorageContinuation(profileImageRef, 0))
+                            .addOnCompleteListener(new UploadCompleteListener(fragment));
                 }
             }
             return;

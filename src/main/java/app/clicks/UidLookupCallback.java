@@ -1,10 +1,13 @@
 package app.clicks;
 
 import com.dev.pomo.Activity.SlideActivity;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import java.util.Objects;
 
-public final class UidLookupCallback implements k7.f {
+public final class UidLookupCallback implements OnSuccessListener {
     private final SlideActivity activity;
     private final y9.f          db;
     private final y9.i_2    dbRef;
@@ -17,16 +20,16 @@ public final class UidLookupCallback implements k7.f {
         this.dbRef    = dbRef;    this.code  = code; this.name = name;
     }
 
-    @Override public final void b(Object result) {
+    @Override public final void onSuccess(Object result) {
         y9.a_2 ds = (y9.a_2) result;
         if (ds.b() && ds.d() != null) {
             String uid = ha.a_2.b(ds.a("uid")
                     .a.a.getValue(), String.class);
             Objects.requireNonNull(uid);
-            k7.i_2<y9.a_2> existing =
+            Task<y9.a_2> existing =
                     db.k(uid).d();
-            existing.g(k7.k_2.a,
-                    new ReferrerUserCallback(activity, db, uid,
+            existing.addOnSuccessListener(TaskExecutors.MAIN_THREAD,
+                    new CoinRewardListener(activity, db, uid,
                             dbRef, code, name));
         }
     }

@@ -39,25 +39,25 @@ public final class ViewClickListener implements View.OnClickListener {
 
             case 1 -> ((WithdrawActivity) target).onBackPressed();
 
-            case 2 -> ((AccountFragment) target).handleButtonClick();
+            case 2 -> ((AccountFragment) target).showChangeEmailDialog();
 
             case 3 -> {
-                androidx.fragment.app.m_2 fragment = (HomeFragment) target;
-                if (fragment.m() != null) {
-                    r6.b_2.l(fragment.m(), fragment.m().getResources().getString(R.string.coming_soon));
+                androidx.fragment.app.Fragment fragment = (HomeFragment) target;
+                if (fragment.getContext() != null) {
+                    r6.b_2.l(fragment.getContext(), fragment.getContext().getResources().getString(R.string.coming_soon));
                 }
             }
 
             case 4 -> {
-                androidx.fragment.app.m_2 fragment = (ProfileFragment) target;
-                fragment.n0(new Intent(fragment.m(), TokenDetailsActivity.class));
+                androidx.fragment.app.Fragment fragment = (ProfileFragment) target;
+                fragment.startActivity(new Intent(fragment.getContext(), TokenDetailsActivity.class));
             }
 
             default -> {
-                androidx.fragment.app.m_2 fragment = (SocialMediaFragment) target;
+                androidx.fragment.app.Fragment fragment = (SocialMediaFragment) target;
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(Uri.parse("https://www.instagram.com/sampleapp/"));
-                fragment.n0(intent);
+                fragment.startActivity(intent);
             }
         }
     }

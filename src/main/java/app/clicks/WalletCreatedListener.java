@@ -4,9 +4,11 @@ import app.wallet.WalletInfo;
 import com.dev.pomo.Activity.WalletActivity;
 import com.dev.pomo.R;
 
-import z7.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-public final class WalletCreatedListener implements ae.c_2 {
+import io.reactivex.functions.Consumer;
+
+public final class WalletCreatedListener implements Consumer {
 
     public final WalletActivity activity;
     public final String password;
@@ -19,12 +21,12 @@ public final class WalletCreatedListener implements ae.c_2 {
     @Override
     public void accept(Object o) {
         WalletInfo walletInfo = (WalletInfo) o;
-        activity.loadingDialog.g();
-        b_2 builder = new b_2(activity);
-        builder.i(R.string.wallet_created);
-        builder.a.k = false;
-        builder.g(R.string.keystore_warning);
-        builder.h(R.string.copy, new CopyKeyDialogListener(activity, walletInfo, password));
-        builder.f();
+        activity.sessionManager.g();
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
+        builder.setTitle(R.string.wallet_created);
+        builder.setCancelable(false);
+        builder.setMessage(R.string.keystore_warning);
+        builder.setPositiveButton(R.string.copy, new CopyKeyDialogListener(activity, walletInfo, password));
+        builder.show();
     }
 }

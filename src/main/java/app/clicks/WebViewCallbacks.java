@@ -6,7 +6,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.dev.pomo.Activity.WebViewActivity;
 
-public final class WebViewCallbacks implements SwipeRefreshLayout.h, l9.a_2, ae.d_2 {
+public final class WebViewCallbacks implements SwipeRefreshLayout.OnRefreshListener, l9.a_2, ae.d_2 {
     public final Object target;
 
     public WebViewCallbacks(Object target) {
@@ -14,7 +14,7 @@ public final class WebViewCallbacks implements SwipeRefreshLayout.h, l9.a_2, ae.
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         ((WebViewActivity) target).webView.reload();
     }
 

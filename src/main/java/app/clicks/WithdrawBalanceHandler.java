@@ -5,12 +5,12 @@ import com.dev.pomo.Activity.WithdrawActivity;
 import java.math.BigDecimal;
 import java.util.Objects;
 
-public final class WithdrawBalanceHandler implements k7.f {
+public final class WithdrawBalanceHandler implements com.google.android.gms.tasks.OnSuccessListener {
     public final WithdrawActivity activity;
     public final String uid;
 
     @Override
-    public final void b(Object result) {
+    public final void onSuccess(Object result) {
         WithdrawActivity activity = this.activity;
         String lang = uid;
         y9.a_2 snapshot = (y9.a_2) result;
@@ -20,10 +20,10 @@ public final class WithdrawBalanceHandler implements k7.f {
             Float reward = snapshot.e(float.class);
             if (reward != null) {
                 activity.isReady = true;
-                if (activity.isConnected) {
+                if (activity.gasFeeLoaded) {
                     activity.session.g();
                     activity.isReady = false;
-                    activity.isConnected = false;
+                    activity.gasFeeLoaded = false;
                 }
                 activity.availableBalanceView.setText(String.format("%s POMO", new BigDecimal(Float.toString(reward)).stripTrailingZeros().toPlainString()));
                 if (lang != null) {

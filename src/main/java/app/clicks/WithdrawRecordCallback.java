@@ -11,8 +11,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Last withdraw step, after the POMO was deducted: records the request under
- * Transactions/&lt;uid&gt;/&lt;transactionKey&gt; and closes the screen.
+ * Last withdraw step, after the POMO was deducted: adds the request to
+ * Transactions/&lt;uid&gt;/&lt;transactionKey&gt; (next to available_pomo) and closes the screen.
  */
 public final class WithdrawRecordCallback implements OnSuccessListener<Void> {
     private final WithdrawActivity activity;
@@ -36,7 +36,7 @@ public final class WithdrawRecordCallback implements OnSuccessListener<Void> {
     public void onSuccess(Void unused) {
         BigDecimal amount = activity.amountEdit.getNumericValueBigDecimal();
         Map<String, Object> record = new HashMap<>();
-        record.put("available_pomo", balance.stripTrailingZeros().toPlainString());
+        record.put("remaining_pomo", balance.subtract(amount).stripTrailingZeros().toPlainString());
         record.put("amount", amount.stripTrailingZeros().toPlainString());
         record.put("address", toAddress);
         record.put("wallet", activity.walletAddress);
@@ -46,7 +46,7 @@ public final class WithdrawRecordCallback implements OnSuccessListener<Void> {
         record.put("status", "pending");
         record.put("time", System.currentTimeMillis());
         activity.database.b().k("Transactions").k(activity.auth.getUid()).k(activity.transactionKey)
-                .o(record)
+                .updateChildren(record)
                 .addOnFailureListener(new FailureHandler(activity, 1));
         activity.session.dismiss();
         Toast.makeText(activity, activity.getString(R.string.withdraw_success), Toast.LENGTH_LONG).show();

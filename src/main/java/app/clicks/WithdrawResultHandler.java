@@ -12,13 +12,13 @@ import java.math.BigDecimal;
 import java.util.Locale;
 import java.util.Objects;
 
-public final class WithdrawResultHandler implements k7.f {
+public final class WithdrawResultHandler implements com.google.android.gms.tasks.OnSuccessListener {
     public final Object extra;
     public final Object target;
     public final int kind;
 
     @Override
-    public final void b(Object result) {
+    public final void onSuccess(Object result) {
         BigDecimal decimal;
         String lang;
         switch (kind) {
@@ -45,24 +45,14 @@ public final class WithdrawResultHandler implements k7.f {
                             BscClient wallet = activity.wallet;
                             Objects.requireNonNull(wallet);
                             GasPriceFetcher getGasPriceCallable = new GasPriceFetcher(wallet);
-                            ke.e_2 gasPriceReference = new ke.e_2(getGasPriceCallable);
-                            vd.r subscribeOn = gasPriceReference.h(re.a_2.c);
-                            vd.o_2 scheduler = wd.a_2.a();
-                            ee.c_2 consumer = new ee.c_2<>(
+                            io.reactivex.Single.fromCallable(getGasPriceCallable)
+                                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                    .subscribe(
                                     new GasFeeConsumer(activity, min, lang, decimal),
 
                                     new InitErrorConsumer(activity)
                             );
-                            try {
-                                subscribeOn.a(new ke.g_2.a_2<>(consumer, scheduler));
-                            } catch (NullPointerException e2) {
-                                throw e2;
-                            } catch (Throwable e) {
-                                k3.g_2.s(e);
-                                NullPointerException npe = new NullPointerException("subscribeActual failed");
-                                npe.initCause(e);
-                                throw npe;
-                            }
                         }
                     }
                 }
@@ -73,7 +63,7 @@ public final class WithdrawResultHandler implements k7.f {
                 Void v = (Void) result;
                 Objects.requireNonNull(trigger);
                 String rewardAmount = String.format(Locale.getDefault(), "%.2f", finalReward);
-                r6.b_2.l(trigger.outer.m(), trigger.outer.c0().getResources().getString(R.string.reward_pomo, rewardAmount));
+                r6.b_2.l(trigger.homeFragment.getContext(), trigger.homeFragment.requireContext().getResources().getString(R.string.reward_pomo, rewardAmount));
                 return;
         }
     }

@@ -14,4 +14,9 @@ public final class DatabaseTasks {
     public static Task<y9.a_2> fetch(y9.i_2 db, String a, String b) {
         return db.b().k(a).k(b).d();
     }
+
+    /** The same read, as ReferralCodeLookup names it. */
+    public static Task<y9.a_2> fetchChild(y9.i_2 db, String a, String b) {
+        return fetch(db, a, b);
+    }
 }

@@ -2,12 +2,10 @@ package app.net;
 
 import android.util.Log;
 
-import androidx.appcompat.widget.x0;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import qf.l_2;
 
 public final class OkHttpLogKt {
 
@@ -15,11 +13,11 @@ public final class OkHttpLogKt {
     public static final void log(int priority, @NotNull String message, @Nullable Throwable cause) {
         // Priority 5 is kept; every other priority is logged at level 3.
         int level = priority == 5 ? 5 : 3;
-        final String formattedMessage = cause == null ? message : x0.n(message, "\n").append(Log.getStackTraceString(cause)).toString();
+        final String formattedMessage = cause == null ? message : new StringBuilder(message).append("\n").append(Log.getStackTraceString(cause)).toString();
         int messageLength = formattedMessage.length();
         int startIndex = 0;
         while (startIndex < messageLength) {
-            int endIndex = l_2.r(formattedMessage, '\n', startIndex, false, 4);
+            int endIndex = formattedMessage.indexOf('\n', startIndex);
             if (endIndex == -1) {
                 endIndex = messageLength;
             }

@@ -24,9 +24,9 @@ import org.jetbrains.annotations.Nullable;
 
 import app.clicks.ActionClickListener;
 import app.clicks.ButtonClickListener;
-import app.clicks.EmailClickListener;
-import app.clicks.NavigationClickListener;
-import app.clicks.PhotoClickListener;
+import app.clicks.ViewClickListener;
+import app.clicks.ClickActionHandler;
+import app.clicks.SocialLinkClickListener;
 import app.clicks.SaveClickListener;
 
 /**
@@ -34,6 +34,7 @@ import app.clicks.SaveClickListener;
  * the edit actions.
  */
 public class AccountFragment extends Fragment {
+    public static final int initialValue = 0;
 
     public View rootView;
     public Button changeEmailButton;
@@ -70,7 +71,7 @@ public class AccountFragment extends Fragment {
         FloatingActionButton save = rootView.findViewById(R.id.saveAccountFab);
 
         save.setOnClickListener(new SaveClickListener(this, 4));
-        rePhotoImg.setOnClickListener(new PhotoClickListener(this, 1));
+        rePhotoImg.setOnClickListener(new SocialLinkClickListener(this, 1));
         // This listener is replaced two lines down, so a tap on changeEmailButton reaches
         // EmailClickListener, not showChangeEmailDialog directly.
         changeEmailButton.setOnClickListener(new View.OnClickListener() {
@@ -79,27 +80,27 @@ public class AccountFragment extends Fragment {
                 showChangeEmailDialog();
             }
         });
-        changeEmailButton.setOnClickListener(new EmailClickListener(this, 2));
+        changeEmailButton.setOnClickListener(new ViewClickListener(this, 2));
         resetPassButton.setOnClickListener(new ButtonClickListener(this, 3));
-        backImg.setOnClickListener(new NavigationClickListener(this, 4));
+        backImg.setOnClickListener(new ClickActionHandler(this, 4));
 
         return rootView;
     }
 
     @Override
-    public void U() {
+    public void onStart() {
         // flags the lifecycle callback as handled, as the base method does
-        L = true;
+        super.onStart();
         // Without arguments the fields stay empty; nothing else loads them.
-        if (f != null) {
-            String email = f.getString("email");
-            String name = f.getString("name");
-            String imageUrl = f.getString("image");
+        if (getArguments() != null) {
+            String email = getArguments().getString("email");
+            String name = getArguments().getString("name");
+            String imageUrl = getArguments().getString("image");
             // A missing pomo key reads as 0.0, shown as "0.0".
-            float pomo = f.getFloat("pomo");
+            float pomo = getArguments().getFloat("pomo");
             // The avatar load is skipped when there is no image URL or no context.
-            if (imageUrl != null && m() != null) {
-                Glide.with(m()).i().load(imageUrl).into(avatarImg);
+            if (imageUrl != null && getContext() != null) {
+                Glide.with(getContext()).load(imageUrl).into(avatarImg);
             }
             // requireNonNull throws if a TextInputLayout has no EditText, so each layout id must
             // point to a layout with an inner field.
@@ -112,7 +113,7 @@ public class AccountFragment extends Fragment {
     }
 
     public final void showChangeEmailDialog() {
-        Dialog dialog = new Dialog(m());
+        Dialog dialog = new Dialog(getContext());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // The dialog cannot be cancelled while it is being built; both cancel options are turned
         // on again after show().

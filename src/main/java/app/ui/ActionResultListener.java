@@ -5,7 +5,6 @@ import android.view.animation.AnimationUtils;
 
 import androidx.fragment.app.Fragment;
 
-import app.profile.ProfileFragment;
 import app.util.DateFormatter;
 
 import com.dev.pomo.R;

@@ -4,6 +4,7 @@ import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.view.View;
 
 import com.dev.pomo.Utility.AlertReceiver;
@@ -40,7 +41,13 @@ public final class AlarmScheduleCallback implements com.google.android.gms.tasks
             PendingIntent pendingIntent = PendingIntent.getBroadcast(fragment.getContext(),
                     1001, alarmIntent,
                     PendingIntent.FLAG_IMMUTABLE);
-            alarmManager.setExact(AlarmManager.RTC_WAKEUP, triggerAt, pendingIntent);
+            // From Android 12 an exact alarm needs the user's permission; without it the
+            // platform's inexact alarm is used instead, which may come a little late.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !alarmManager.canScheduleExactAlarms()) {
+                alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerAt, pendingIntent);
+            } else {
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, triggerAt, pendingIntent);
+            }
         }
     }
 }

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.clicks.QueryResultHandler;
+import app.clicks.ResultHandler;
 import app.clicks.SuccessHandler;
 
 public class DAppsFragment extends Fragment {
@@ -52,12 +52,16 @@ public class DAppsFragment extends Fragment {
     public SharedPreferences.Editor prefsEditor;
     public ImageView addImage;
     public Context context;
+    /**
+     * Auto-advances the slider while the tab is started; see startSlider().
+     */
+    public java.util.Timer timer;
     // Moves the slider to the next page, wrapping around after the last one
     public final Runnable slideRunnable = new Runnable() {
         @Override
         public void run() {
             if (slider.getAdapter() != null) {
-                int count = slider.getAdapter().b();
+                int count = slider.getAdapter().getCount();
                 // Advances one page per run and wraps to 0 after the last; with three pages the
                 // order is 0, 1, 2, 0. A count of zero would throw here, so the adapter must hold
                 // at least one page.
@@ -73,12 +77,12 @@ public class DAppsFragment extends Fragment {
         }
 
         @Override
-        public void b(int i) {
+        public void onPageScrollStateChanged(int i) {
 
         }
 
         @Override
-        public void c(int i) {
+        public void onPageSelected(int i) {
             // Redraws the indicator dots on every page selection so the highlighted dot follows
             // the visible page.
             showDots(i);
@@ -89,7 +93,7 @@ public class DAppsFragment extends Fragment {
     @Override
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.activity_dapps_fragment, container, false);
-        context = m();
+        context = getContext();
         rootView = v;
         submitCard = rootView.findViewById(R.id.submitDAppCard);
         popularRecycler = rootView.findViewById(R.id.popularRecylerView);
@@ -104,14 +108,14 @@ public class DAppsFragment extends Fragment {
         sliderUrls = new ArrayList<>();
         // Preferences are opened only while j() is non-null; otherwise prefs and prefsEditor stay
         // null.
-        if (j() != null) {
-            prefs = j().getSharedPreferences("myPref", 0);
+        if (getActivity() != null) {
+            prefs = getActivity().getSharedPreferences("myPref", 0);
             prefsEditor = prefs.edit();
         }
-        popularRecycler.setLayoutManager(new GridLayoutManager(m(), 5));
+        popularRecycler.setLayoutManager(new GridLayoutManager(getContext(), 5));
         // A grid laid out horizontally with span 3 gives three rows that scroll sideways.
-        LinearLayoutManager manager = new GridLayoutManager(m(), 3);
-        manager.m1(RecyclerView.HORIZONTAL);
+        LinearLayoutManager manager = new GridLayoutManager(getContext(), 3);
+        manager.setOrientation(RecyclerView.HORIZONTAL);
         appsRecycler.setLayoutManager(manager);
         // Set the page margin
         float dpi = context.getResources().getDisplayMetrics().xdpi;
@@ -124,44 +128,63 @@ public class DAppsFragment extends Fragment {
         addImage.setOnClickListener(view -> showPromotionDialog());
         // All three loads are skipped when j() is null, so the progress bars shown in
         // onViewCreated then stay visible.
-        if (j() != null) {
-            l4.b_2.g(database, "DApps", "Slider")
-                    .g(k7.k_2.a, new SnapshotSuccessHandler(this, 1));
+        if (getActivity() != null) {
+            database.b().k("DApps").k("Slider").d()
+                    .addOnSuccessListener(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD, new DispatchingListener(this, 1));
             // Popular and regular apps come from the same path, split by the popular flag being
             // true or false.
             database.b()
                     .k("DApps").k("Apps").g("popular").c(true)
-                    .d().g(k7.k_2.a, new SuccessHandler(this, 2));
+                    .d().addOnSuccessListener(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD, new SuccessHandler(this, 2));
             database.b()
                     .k("DApps").k("Apps").g("popular").c(false)
-                    .d().g(k7.k_2.a, new QueryResultHandler(this, 2));
+                    .d().addOnSuccessListener(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD, new ResultHandler(this, 2));
         }
         return v;
     }
 
     @Override
-    public void V() {
-        // Clears pending slide callbacks so the runnable cannot touch the slider after the view is
-        // gone.
-        handler.removeCallbacksAndMessages(slideRunnable);
-        super.V();
+    public void onStart() {
+        super.onStart();
+        // Coming back to the tab resumes the auto-advance that onStop stopped.
+        if (slider != null && slider.getAdapter() != null) {
+            startSlider();
+        }
+    }
+
+    @Override
+    public void onStop() {
+        // Stops the auto-advance and clears a pending slide, so no timer outlives the visit.
+        handler.removeCallbacks(slideRunnable);
+        if (timer != null) timer.cancel();
+        super.onStop();
     }
 
     /**
-     * Rebuilds exactly three dots and highlights the one at position. Any position outside 0 to 2
-     * throws, so the slider must have at most three pages.
+     * Auto-advances the slider after 1 s and then every 3 s, replacing a timer already running.
+     */
+    public void startSlider() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        timer = new java.util.Timer();
+        timer.scheduleAtFixedRate(new DelayedPostTask(this), 1000L, 3000L);
+    }
+
+    /**
+     * Rebuilds one dot per slider image and highlights the one at position.
      */
     public final void showDots(int position) {
-        TextView[] dots = new TextView[3];
+        TextView[] dots = new TextView[sliderUrls.size()];
         dotsLayout.removeAllViews();
-        for (int i = 0; i < 3; i++){
+        for (int i = 0; i < dots.length; i++){
             dots[i] = new TextView(context);
             dots[i].setText(Html.fromHtml("&#8226;"));
             dots[i].setTextSize(35);
-            dots[i].setTextColor(e0.a_2.c_2.a(context, R.color.transparentBlack));
+            dots[i].setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.transparentBlack));
             dotsLayout.addView(dots[i]);
         }
-        dots[position].setTextColor(e0.a_2.c_2.a(context, R.color.white));
+        if (position < dots.length) dots[position].setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.white));
     }
 
     @Override

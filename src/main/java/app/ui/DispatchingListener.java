@@ -2,7 +2,7 @@ package app.ui;
 
 import android.content.Intent;
 
-import androidx.appcompat.app.AlertController;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dev.pomo.Activity.SlideActivity;
@@ -24,7 +24,7 @@ import y9.a_2$a;
  * A single success callback that picks its behaviour by kind. target must have the type that its
  * case casts to.
  */
-public final class DispatchingListener implements k7.f {
+public final class DispatchingListener implements com.google.android.gms.tasks.OnSuccessListener {
     public final int kind;
     public final Object target;
 
@@ -34,14 +34,14 @@ public final class DispatchingListener implements k7.f {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onSuccess(Object obj) {
         switch (kind) {
             case 0:
                 AccountFragment this$0 = (AccountFragment) target;
                 Void it = (Void) obj;
                 int i = AccountFragment.initialValue;
-                if (this$0.m() != null) {
-                    DateFormatter.l(this$0.m(), this$0.m().getResources().getString(R.string.pass_reset_email_confirmed));
+                if (this$0.getContext() != null) {
+                    DateFormatter.l(this$0.getContext(), this$0.getContext().getResources().getString(R.string.pass_reset_email_confirmed));
                     this$0.resetPassButton.setEnabled(true);
                 }
                 return;
@@ -60,22 +60,18 @@ public final class DispatchingListener implements k7.f {
                         Object value = next.b;
                         la.i_2 snapshot = la.i_2.d(value);
                         y9.f reference = inner$task.k("image");
-                        la.i_2 name = la.i_2.d(snapshot.a.U(new da.i_2("image")));
+                        la.i_2 name = la.i_2.d(snapshot.a.U(new dbcore.NodePath("image")));
                         String value2 = ha.a_2.b(name.a.getValue(), String.class);
                         this$02.sliderUrls.add(value2);
                     }
-                    ImageSlideAdapter adapter = new ImageSlideAdapter(this$02.m(), this$02.sliderUrls);
+                    ImageSlideAdapter adapter = new ImageSlideAdapter(this$02.getContext(), this$02.sliderUrls);
                     this$02.slider.setAdapter(adapter);
                     this$02.showDots(0);
                     ViewPager slider = this$02.slider;
-                    ViewPager.h pageListener = this$02.pageListener;
-                    if (slider.g0 == null) {
-                        slider.g0 = new ArrayList<>();
-                    }
-                    slider.g0.add(pageListener);
-                    // Starts auto-advancing the slider after 1 s and then every 3 s. Each
-                    // successful load adds another Timer.
-                    new Timer().scheduleAtFixedRate(new DelayedPostTask(this$02), 1000L, 3000L);
+                    ViewPager.OnPageChangeListener pageListener = this$02.pageListener;
+                    slider.addOnPageChangeListener(pageListener);
+                    // Starts auto-advancing the slider after 1 s and then every 3 s; onStop stops it.
+                    this$02.startSlider();
                     return;
                 }
                 return;
@@ -87,22 +83,20 @@ public final class DispatchingListener implements k7.f {
                 // If miningFinishTime exists, logout is confirmed in a dialog. Otherwise the user
                 // is logged out at once.
                 if (task2.b()) {
-                    z7.b_2 builder = new z7.b_2(this$03.j());
-                    builder.i(R.string.logout);
-                    builder.g(R.string.logout_warning);
-                    builder.h(R.string.next, new ClearMiningTimeListener(this$03));
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this$03.getActivity());
+                    builder.setTitle(R.string.logout);
+                    builder.setMessage(R.string.logout_warning);
+                    builder.setPositiveButton(R.string.next, new ClearMiningTimeListener(this$03));
                     DismissDialogListener listener2 = DismissDialogListener.INSTANCE;
-                    AlertController.b_2 alertBuilder = builder.a;
-                    alertBuilder.i = alertBuilder.a.getText(R.string.cancel);
-                    builder.a.j = listener2;
-                    builder.f();
+                    builder.setNegativeButton(R.string.cancel, listener2);
+                    builder.show();
                     return;
                 } else {
                     // Cancels the alarm before finishing the activity, because cancelAlarm needs
                     // the fragment's context.
                     this$03.cancelAlarm();
-                    this$03.n0(new Intent(this$03.m(), SlideActivity.class));
-                    this$03.j().finish();
+                    this$03.startActivity(new Intent(this$03.getContext(), SlideActivity.class));
+                    this$03.getActivity().finish();
                     this$03.auth.f();
                     return;
                 }

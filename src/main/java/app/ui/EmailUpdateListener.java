@@ -3,7 +3,7 @@ package app.ui;
 import android.app.Dialog;
 
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.firebase.database.FirebaseDatabase;
+import y9.i_2;
 
 public final class EmailUpdateListener implements OnSuccessListener {
     public final AccountFragment outer;
@@ -23,6 +23,6 @@ public final class EmailUpdateListener implements OnSuccessListener {
     @Override
     public final void onSuccess(Object obj) {
         // Update the email address in the database
-        FirebaseDatabase.getInstance().getReference().child("Users").child(user.c0()).child("email").o(user.Y()).addOnSuccessListener(new EmailUpdatedSuccessListener(outer, dialog, user));
+        i_2.getInstance().getReference().child("Users").child(user.c0()).child("email").o(user.Y()).addOnSuccessListener(new EmailUpdatedSuccessListener(outer, dialog, user));
     }
 }

@@ -45,20 +45,20 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.ads.AdManager;
-import app.clicks.ChatClickListener;
-import app.clicks.ChatModeFailureListener;
-import app.clicks.ChatModeListener;
-import app.clicks.DialogCloseClickListener;
-import app.clicks.DoubleRewardClickListener;
-import app.clicks.EnergyClickListener;
-import app.clicks.GrowingSecondListener;
+import app.clicks.LoginClickListener;
+import app.clicks.ErrorHandler;
+import app.clicks.ResultHandler;
+import app.clicks.ActionClickListener;
+import app.clicks.SecondaryClickListener;
+import app.clicks.ViewClickListener;
+import app.clicks.NavigateToMainListener;
 import app.clicks.NewsClickListener;
 import app.clicks.ResultListener;
-import app.clicks.RewardClickListener;
+import app.clicks.ButtonClickListener;
 import app.clicks.StartMiningClickListener;
-import app.clicks.UnlockClickListener;
-import app.clicks.WalletCopyClickListener;
-import app.clicks.WalletVisibleClickListener;
+import app.clicks.ClickActionHandler;
+import app.clicks.ButtonClickListener2;
+import app.clicks.ButtonClickHandler;
 import app.data.DatabaseTasks;
 import app.time.TimeSource;
 import app.util.Constant;
@@ -169,7 +169,9 @@ public class HomeFragment extends Fragment {
         if (currentUser != null) {
             // Each resume attaches userListener again for the signed-in user. Without a user, the
             // screen goes to login and this activity closes.
+            // Detached first, so it stays attached once however often the screen resumes.
             usersRef.k(userId).h(userListener);
+            usersRef.k(userId).b(userListener);
         } else {
             startActivity(new Intent(getContext(), LoginActivity.class));
             requireActivity().finish();
@@ -233,10 +235,10 @@ public class HomeFragment extends Fragment {
 
         // Hide the chat icon, then read the chatMode setting
         chatImg.setVisibility(View.GONE);
-        k7.i_2 chatModeTask = DatabaseTasks.fetch(database, "App", "chatMode");
-        Executor mainExecutor = k7.k_2.a;
-        chatModeTask.g(mainExecutor, new ChatModeListener(this, 3));
-        chatModeTask.d(mainExecutor, new ChatModeFailureListener(this, 2));
+        com.google.android.gms.tasks.Task chatModeTask = DatabaseTasks.fetch(database, "App", "chatMode");
+        Executor mainExecutor = com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD;
+        chatModeTask.addOnSuccessListener(mainExecutor, new ResultHandler(this, 3));
+        chatModeTask.addOnFailureListener(mainExecutor, new ErrorHandler(this, 2));
 
         // Pick a random Qureka banner
         bannerImg = rootView.findViewById(R.id.qurekaBannerImg);
@@ -252,19 +254,19 @@ public class HomeFragment extends Fragment {
 
         startMiningLayout.setOnClickListener(new StartMiningClickListener(this, 3));
 
-        chatImg.setOnClickListener(new ChatClickListener(this, 4));
+        chatImg.setOnClickListener(new LoginClickListener(this, 4));
 
-        walletVisibleImg.setOnClickListener(new WalletVisibleClickListener(this, 5));
+        walletVisibleImg.setOnClickListener(new ButtonClickHandler(this, 5));
 
-        walletCopyImg.setOnClickListener(new WalletCopyClickListener(this, 5));
+        walletCopyImg.setOnClickListener(new ButtonClickListener2(this, 5));
 
         newsImg.setOnClickListener(new NewsClickListener(this, 5));
 
-        profileImg.setOnClickListener(ProfileClickListener.INSTANCE);
+        profileImg.setOnClickListener(MenuSelectListener.item4Listener);
 
-        energyLayout.setOnClickListener(new EnergyClickListener(this, 3));
+        energyLayout.setOnClickListener(new ViewClickListener(this, 3));
 
-        rewardAnim.setOnClickListener(new RewardClickListener(this, 4));
+        rewardAnim.setOnClickListener(new ButtonClickListener(this, 4));
     }
 
     /**
@@ -318,10 +320,10 @@ public class HomeFragment extends Fragment {
 
                     // Read the miningTime and growingSecond settings
                     final AtomicInteger counter = new AtomicInteger();
-                    k7.i_2<y9.a_2> miningTimeTask = y9.i_2.a().b().k("App").k("miningTime").d();
-                    miningTimeTask.g(k7.k_2.a, new SnapshotCallback(counter, 0));
+                    com.google.android.gms.tasks.Task<y9.a_2> miningTimeTask = y9.i_2.a().b().k("App").k("miningTime").d();
+                    miningTimeTask.addOnSuccessListener(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD, new SnapshotCallback(counter, 0));
                     DatabaseTasks.fetch(database, "App", "growingSecond")
-                            .g(k7.k_2.a, new GrowingSecondListener(this, 2));
+                            .addOnSuccessListener(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD, new NavigateToMainListener(HomeFragment.this, 2));
 
                     // Count down to the mining finish time
                     miningTimer = new MiningTimer(remainingMillis, 1000, counter).start();
@@ -369,8 +371,8 @@ public class HomeFragment extends Fragment {
                 // the current time so it can store one.
                 if (savedFinishTime == 0) {
                     // No saved finish time yet – read App/Ads/time
-                    k7.i_2<y9.a_2> adsTimeTask = database.b().k("App").k("Ads").k("time").d();
-                    adsTimeTask.g(k7.k_2.a, new AdsTimeCallback(editor, currentTime));
+                    com.google.android.gms.tasks.Task<y9.a_2> adsTimeTask = database.b().k("App").k("Ads").k("time").d();
+                    adsTimeTask.addOnSuccessListener(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD, new AdsTimeCallback(editor, currentTime));
                 } else if (currentTime > savedFinishTime) {
                     rewardAnim.setVisibility(View.VISIBLE);
                 } else {
@@ -389,8 +391,8 @@ public class HomeFragment extends Fragment {
 
                 coinTw.setText(String.format(Locale.getDefault(), "%.2f", pomoCoin) + " POMO");
 
-                unlockBtn.setOnClickListener(new UnlockClickListener(HomeFragment.this, 6));
-                closeImg.setOnClickListener(new DialogCloseClickListener(HomeFragment.this, 7));
+                unlockBtn.setOnClickListener(new ClickActionHandler(HomeFragment.this, 6));
+                closeImg.setOnClickListener(new ActionClickListener(HomeFragment.this, 7));
 
                 unlockDialog.show();
                 unlockDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,
@@ -418,11 +420,11 @@ public class HomeFragment extends Fragment {
 
                     earnedTw.setText(getResources().getString(R.string.reward_pomo, String.valueOf(reward)));
 
-                    doubleRewardBtn.setOnClickListener(new DoubleRewardClickListener(HomeFragment.this, 2));
+                    doubleRewardBtn.setOnClickListener(new SecondaryClickListener(HomeFragment.this, 2));
 
-                    nextBtn.setOnClickListener(new NextClickListener(HomeFragment.this, 0));
+                    nextBtn.setOnClickListener(new app.ui.ActionClickListener(HomeFragment.this, 0));
 
-                    closeImg.setOnClickListener(new CloseClickListener(HomeFragment.this, 0));
+                    closeImg.setOnClickListener(new DialogClickListener(HomeFragment.this, 0));
 
                     rewardDialog.show();
                     rewardDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,
@@ -474,7 +476,7 @@ public class HomeFragment extends Fragment {
             if (rewardType == 2) {
                 AdTrigger trigger = new AdTrigger();
                 DatabaseTasks.fetch(database, "App", "growingCoin")
-                        .g(k7.k_2.a, new CoinTaskListener(trigger, 0));
+                        .addOnSuccessListener(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD, new CoinTaskListener(trigger, 0));
             } else if (rewardType == 1) {
                 if (miningTimer != null) {
                     AdTrigger trigger = new AdTrigger();
@@ -484,11 +486,11 @@ public class HomeFragment extends Fragment {
                     miningTimer.onFinish();
                     // The follow-up is posted one second after onFinish so the finish-time removal
                     // is requested first.
-                    handler.postDelayed(new androidx.emoji2.text.k_2(trigger, 1), 1000);
+                    handler.postDelayed(new RewardedAdLoader(trigger), 1000);
                 }
             } else {
                 AdTrigger trigger = new AdTrigger();
-                DatabaseTasks.fetch(database, "App", "Ads").g(k7.k_2.a, new AdsTaskListener(trigger, 0));
+                DatabaseTasks.fetch(database, "App", "Ads").addOnSuccessListener(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD, new AdsTaskListener(trigger, 0));
             }
 
             // Both dialogs close after any completion, whatever the reward type.
@@ -633,10 +635,12 @@ public class HomeFragment extends Fragment {
             usersRef.k(userId)
                     .k("miningFinishTime")
                     .n()
-                    .h(new ResultListener(this, 2));
+                    .addOnSuccessListener(new ResultListener(this, 2));
         }
     }
 
     /** Passed to the reward listeners once a rewarded video completes. */
-    public class AdTrigger {}
+    public class AdTrigger {
+        public final HomeFragment homeFragment = HomeFragment.this;
+    }
 }

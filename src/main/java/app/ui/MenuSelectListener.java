@@ -7,7 +7,7 @@ import com.dev.pomo.R;
 
 /**
  * Code 0 selects item4 in the bottom navigation, any other code selects item3. Both rely on the
- * static bottomNavigationView already being set.
+ * static bottomNavigation already being set.
  */
 public final class MenuSelectListener implements View.OnClickListener {
     public final int type;

@@ -27,19 +27,19 @@ public final class NotificationSwitchListener implements CompoundButton.OnChecke
         Task task;
         FirebaseMessaging messaging = FirebaseMessaging.getInstance();
         if (bl) {
-            task = messaging.i.s(new mb.c0("general_notices"));
+            task = messaging.i.onSuccessTask(new mb.c0("general_notices"));
             listener = new ActionResultListener(fragment, 0);
         } else {
-            task = messaging.i.s(new u5.r("general_notices", 5));
+            task = messaging.i.onSuccessTask(new u5.r("general_notices", 5));
             listener = new SwitchResultListener(fragment, 0);
         }
         // The success listener only reports the result; the preference below is written at once,
         // whatever the task's outcome.
-        task.h(listener);
+        task.addOnSuccessListener(listener);
         // With no activity attached the preference is not saved, so the switch can start in a
         // different state next time.
-        if (fragment.j() != null) {
-            SharedPreferences.Editor editor = fragment.j().getSharedPreferences("myPref", 0).edit();
+        if (fragment.getActivity() != null) {
+            SharedPreferences.Editor editor = fragment.getActivity().getSharedPreferences("myPref", 0).edit();
             // Must stay under myPref/notification, where SettingsFragment reads it with a default
             // of true.
             editor.putBoolean("notification", bl);

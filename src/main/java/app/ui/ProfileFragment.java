@@ -20,12 +20,12 @@ import androidx.cardview.widget.CardView;
 import app.clicks.ActionClickListener;
 import app.clicks.ButtonClickListener;
 import app.clicks.ButtonClickListener2;
-import app.clicks.CommunityClickListener;
-import app.clicks.FaqsClickListener;
-import app.clicks.LogOutClickListener;
+import app.clicks.ClickActionHandler;
+import app.clicks.MultiClickListener;
+import app.clicks.ButtonClickHandler;
 import app.clicks.SecondaryClickListener;
 import app.clicks.SettingsClickListener;
-import app.clicks.TokenDetailClickListener;
+import app.clicks.ViewClickListener;
 import app.util.DateFormatter;
 
 import com.bumptech.glide.Glide;
@@ -41,7 +41,7 @@ import org.jetbrains.annotations.Nullable;
  * Profile screen. It keeps a live listener on Users/<uid> while visible and shows the name, photo
  * and registration date.
  */
-public class ProfileFragment extends androidx.fragment.app.m_2 {
+public class ProfileFragment extends androidx.fragment.app.Fragment {
     public static final int defaultFlag = 0;
     public View rootView;
     public ImageView profileImage;
@@ -66,12 +66,16 @@ public class ProfileFragment extends androidx.fragment.app.m_2 {
     public final String userId = auth.c();
     public User user;
     public ProgressBar progressBar;
+    /**
+     * The photo dialog while it is shown; ActionResultListener closes it once the photo is removed.
+     */
+    public android.app.Dialog photoDialog;
 
     public y9.r userListener = new y9.r() {
         @Override
         public void b(@NotNull y9.a_2 dataSnapshot) {
             // Snapshots that arrive after the fragment detaches are ignored.
-            if (j() == null) {
+            if (getActivity() == null) {
                 return;
             }
             if (!dataSnapshot.b()) {
@@ -80,8 +84,8 @@ public class ProfileFragment extends androidx.fragment.app.m_2 {
             if (dataSnapshot.d() != null) {
                 user = ha.a_2.b(dataSnapshot.a.a.getValue(), User.class);
                 if (user != null) {
-                    if (user.getImageUrl() != null && m() != null) {
-                        Glide.with(m()).load(user.getImageUrl()).into(profileImage);
+                    if (user.getImageUrl() != null && getContext() != null) {
+                        Glide.with(getContext()).load(user.getImageUrl()).into(profileImage);
                     }
                     progressBar.setVisibility(View.GONE);
                     nameText.setText(user.getFullName());
@@ -106,7 +110,7 @@ public class ProfileFragment extends androidx.fragment.app.m_2 {
 
     @Nullable
     @Override
-    public View L(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.activity_profile_fragment, container, false);
 
         if (rootView != null) {
@@ -128,22 +132,22 @@ public class ProfileFragment extends androidx.fragment.app.m_2 {
 
         // These lookups assume the inflated layout contains every id. A missing view would throw
         // here.
-        logOutButton.setOnClickListener(new LogOutClickListener(this, 6));
+        logOutButton.setOnClickListener(new ButtonClickHandler(this, 6));
         personalDataLayout.setOnClickListener(new ButtonClickListener2(this, 6));
         settingsLayout.setOnClickListener(new SettingsClickListener(this, 6));
-        referralLayout.setOnClickListener(ReferralClickListener.INSTANCE);
-        tokenDetailLayout.setOnClickListener(new TokenDetailClickListener(this, 4));
+        referralLayout.setOnClickListener(MenuSelectListener.item3Listener);
+        tokenDetailLayout.setOnClickListener(new ViewClickListener(this, 4));
         giveStarLayout.setOnClickListener(new ButtonClickListener(this, 5));
-        communityLayout.setOnClickListener(new CommunityClickListener(this, 7));
+        communityLayout.setOnClickListener(new ClickActionHandler(this, 7));
         liveChatCard.setOnClickListener(new ActionClickListener(this, 8));
-        faqsLayout.setOnClickListener(new FaqsClickListener(this, 5));
+        faqsLayout.setOnClickListener(new MultiClickListener(this, 5));
         walletLayout.setOnClickListener(new SecondaryClickListener(this, 3));
 
         return rootView;
     }
 
     @Override
-    public void W(@NotNull View view, @Nullable Bundle savedInstanceState) {
+    public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
         // Hidden until userListener fills in the data.
         view.setVisibility(View.GONE);
     }
@@ -153,18 +157,27 @@ public class ProfileFragment extends androidx.fragment.app.m_2 {
      * is started.
      */
     @Override
-    public void S() {
-        L = true;
+    public void onResume() {
+        super.onResume();
         if (userId != null) {
             usersRef.k(userId).b(userListener);
         }
     }
 
     @Override
-    public void V() {
-        L = true;
+    public void onStop() {
+        super.onStop();
         if (userId != null) {
             usersRef.k(userId).h(userListener);
+        }
+    }
+
+    /**
+     * Shows the default picture after the stored photo was removed.
+     */
+    public final void refresh() {
+        if (profileImage != null) {
+            profileImage.setImageResource(R.drawable.more_avatar_bg);
         }
     }
 
@@ -173,15 +186,15 @@ public class ProfileFragment extends androidx.fragment.app.m_2 {
      * code.
      */
     public final void cancelAlarm() {
-        if (m() == null) return;
+        if (getContext() == null) return;
 
-        AlarmManager alarmManager = (AlarmManager) m().getSystemService(Context.ALARM_SERVICE);
+        AlarmManager alarmManager = (AlarmManager) getContext().getSystemService(Context.ALARM_SERVICE);
 
-        Intent intent = new Intent(m(), AlertReceiver.class);
+        Intent intent = new Intent(getContext(), AlertReceiver.class);
 
         // Request code 1001 and the AlertReceiver intent must match those used when scheduling, or
         // the cancel finds nothing.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(m(),1001,intent,
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(getContext(),1001,intent,
                 PendingIntent.FLAG_IMMUTABLE);
 
         alarmManager.cancel(pendingIntent);

@@ -6,9 +6,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import androidx.appcompat.widget.y0_2;
 
-import app.clicks.ReauthSuccessListener;
+import app.clicks.AuthTaskHandler;
 import app.util.DateFormatter;
 
 import com.dev.pomo.R;
@@ -58,10 +57,10 @@ public final class ReauthClickListener implements View.OnClickListener {
         if (DateFormatter.f(emailLayout) || DateFormatter.f(passwordLayout)) {
             EditText emailEditText = emailLayout.getEditText();
             Objects.requireNonNull(emailEditText);
-            emailEditText.setError(this$0.E(R.string.empty));
+            emailEditText.setError(this$0.getString(R.string.empty));
             EditText passwordEditText = passwordLayout.getEditText();
             Objects.requireNonNull(passwordEditText);
-            passwordEditText.setError(this$0.E(R.string.empty));
+            passwordEditText.setError(this$0.getString(R.string.empty));
             return;
         }
         // Disabled to block repeat submits. EmailChangeFailureListener turns it back on if the
@@ -70,15 +69,15 @@ public final class ReauthClickListener implements View.OnClickListener {
         EditText emailEditText = emailLayout.getEditText();
         Objects.requireNonNull(emailEditText);
         String email = emailEditText.getText().toString().trim();
-        String password = kg.a_2.d(passwordLayout);
+        String password = Objects.requireNonNull(passwordLayout.getEditText()).getText().toString().trim();
         final g9.r firebaseUser = FirebaseAuth.getInstance().f;
         Objects.requireNonNull(firebaseUser);
         if (firebaseUser.Y() == null || firebaseUser.Y() == null) {
             return;
         }
         String uid = firebaseUser.Y();
-        i6.o_2.f(uid);
-        i6.o_2.f(password);
+        com.google.android.gms.common.internal.Preconditions.checkNotEmpty(uid);
+        com.google.android.gms.common.internal.Preconditions.checkNotEmpty(password);
         // The credential is built from the user's uid, not the typed email, together with the
         // typed password.
         g9.f authCredential = new g9.f(uid, password, null, null, false);
@@ -92,15 +91,15 @@ public final class ReauthClickListener implements View.OnClickListener {
             persisted = true;
         }
         boolean emailLink = !persisted;
-        k7.i_2 task;
+        com.google.android.gms.tasks.Task task;
         if (!emailLink) {
             ub_2 authApi = auth.e;
             y8.e_2 app = auth.a;
             String credentialEmail = credential.a;
             String credentialPassword = credential.b;
-            i6.o_2.f(credentialPassword);
+            com.google.android.gms.common.internal.Preconditions.checkNotEmpty(credentialPassword);
             String userData = firebaseUser.b0();
-            o0_2 callback = y0_2.e(auth, authApi);
+            o0_2 callback = new o0_2(auth);
             mc_2 request = new qb_2(credentialEmail, credentialPassword, userData);
             request.f(app);
             request.g(firebaseUser);
@@ -109,15 +108,15 @@ public final class ReauthClickListener implements View.OnClickListener {
             task = authApi.a(request);
         } else {
             String link = credential.c;
-            i6.o_2.f(link);
+            com.google.android.gms.common.internal.Preconditions.checkNotEmpty(link);
             // When auth.j rejects the link, the result is a task already failed with status 17072,
             // so the failure listener still runs.
             if (auth.j(link)) {
-                task = k7.l_2.d(xb_2.a(new Status(17072, null)));
+                task = com.google.android.gms.tasks.Tasks.forException(xb_2.a(new Status(17072, null)));
             } else {
                 ub_2 authApi = auth.e;
                 y8.e_2 app = auth.a;
-                o0_2 callback = y0_2.e(auth, authApi);
+                o0_2 callback = new o0_2(auth);
                 mc_2 request = new ob_2(credential);
                 request.f(app);
                 request.g(firebaseUser);
@@ -128,8 +127,8 @@ public final class ReauthClickListener implements View.OnClickListener {
         }
         // Both branches produce a task of this concrete type, so one pair of listeners covers
         // every path.
-        k7.e0_2 task2 = (k7.e0_2) task;
-        task2.g(k7.k_2.a, new ReauthSuccessListener(this$0, email, dialog, passwordLayout, confirmButton));
-        task2.d(k7.k_2.a, new EmailChangeFailureListener(this$0, passwordLayout, confirmButton));
+        com.google.android.gms.tasks.Task task2 = task;
+        task2.addOnSuccessListener(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD, new AuthTaskHandler(this$0, email, dialog, passwordLayout, confirmButton));
+        task2.addOnFailureListener(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD, new EmailChangeFailureListener(this$0, passwordLayout, confirmButton));
     }
 }

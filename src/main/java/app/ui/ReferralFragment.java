@@ -11,14 +11,14 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import app.clicks.CopyClickListener;
+import app.clicks.ButtonClickHandler;
 import app.clicks.LoginClickListener;
-import app.clicks.ShareClickListener;
+import app.clicks.ButtonClickListener2;
 
 import com.dev.pomo.R;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.database.DatabaseReference;
-import com.google.firebase.database.FirebaseDatabase;
+import y9.f;
+import y9.i_2;
 
 import java.util.Random;
 
@@ -38,8 +38,8 @@ public class ReferralFragment extends Fragment {
     public String userId, userName;
     public Context context;
 
-    public final FirebaseDatabase database = FirebaseDatabase.getInstance();
-    public final DatabaseReference usersRef = database.getReference().child("Users");
+    public final i_2 database = i_2.getInstance();
+    public final f usersRef = database.getReference().child("Users");
     public final FirebaseAuth auth = FirebaseAuth.getInstance();
 
     @Override
@@ -76,8 +76,8 @@ public class ReferralFragment extends Fragment {
                 break;
         }
 
-        copyButton.setOnClickListener(new CopyClickListener(this, 7));
-        shareButton.setOnClickListener(new ShareClickListener(this, 7));
+        copyButton.setOnClickListener(new ButtonClickHandler(this, 7));
+        shareButton.setOnClickListener(new ButtonClickListener2(this, 7));
 
         // userId can be null here; the database read in U() is skipped in that case.
         userId = auth.c();
@@ -99,21 +99,21 @@ public class ReferralFragment extends Fragment {
     }
 
     @Override
-    public void U() {
+    public void onStart() {
         // flags the lifecycle callback as handled, as the base method does
-        L = true;
+        super.onStart();
 
         // Both the attached activity and a user id are needed; without either, myRefCode is never
         // read.
-        if (j() != null && userId != null) {
-            usersRef.child(userId).child("myRefCode").get().g(k7.k_2.a, new SnapshotCallback(this, 1));
+        if (getActivity() != null && userId != null) {
+            usersRef.child(userId).child("myRefCode").get().addOnSuccessListener(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD, new SnapshotCallback(this, 1));
         }
     }
 
     @Override
-    public void O() {
+    public void onDetach() {
         // flags the lifecycle callback as handled, as the base method does
-        L = true;
+        super.onDetach();
         // Dropping the context here means code running after detach must not rely on this field
         // being non-null.
         context = null;

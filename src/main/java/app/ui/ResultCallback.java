@@ -2,16 +2,18 @@ package app.ui;
 
 import da.o0_2;
 
-import app.ui.ProfileFragment;
+import app.time.TimeSource;
+
+import app.sheets.ImagePickerBottomSheet;
 import app.profile.StorageContinuation;
 import app.profile.UploadCompleteListener;
 import app.profile.UploadResultListener;
 
 /**
- * Code 0 expects a HomeFragment, 1 a ProfileFragment, and any other code a callback; the result
+ * Code 0 expects a HomeFragment, 1 an ImagePickerBottomSheet, and any other code a callback; the result
  * type must match each role.
  */
-public final class ResultCallback implements k7.f {
+public final class ResultCallback implements com.google.android.gms.tasks.OnSuccessListener {
     public final Object form;
     public final int type;
 
@@ -21,34 +23,34 @@ public final class ResultCallback implements k7.f {
     }
 
     @Override
-    public final void b(Object result){
+    public final void onSuccess(Object result){
         y9.a_2 dataSnapshot;
         switch (type){
             case 0:
                 HomeFragment f = (HomeFragment) form;
                 dataSnapshot = (y9.a_2) result;
                 if (dataSnapshot.b() && dataSnapshot.d() != null) {
-                    // The finish time is the current time from xc.a_2 plus the stored duration,
+                    // The finish time is the current time from TimeSource plus the stored duration,
                     // e.g. 1,000,000 + 3,600,000 = 4,600,000 ms.
-                    long now = xc.a_2.c(f.m()).a();
+                    long now = TimeSource.with(f.getContext()).now();
                     Long miningTime = dataSnapshot.e(long.class);
                     if (miningTime != null) {
                         long duration = miningTime;
-                        f.usersReference.k(f.userId).k("miningFinishTime").o(now + duration)
-                                .h(new AlarmScheduleCallback(f, duration));
+                        f.usersRef.k(f.userId).k("miningFinishTime").o(now + duration)
+                                .addOnSuccessListener(new AlarmScheduleCallback(f, duration));
                     }
                 }
                 break;
             case 1:
-                ProfileFragment fr = (ProfileFragment) form;
+                ImagePickerBottomSheet fr = (ImagePickerBottomSheet) form;
                 @SuppressWarnings("unused")
                 Void r = (Void) result;
                 qc.i_2 imageRef = fr.storageReference
                         .e("profileImages").e(String.valueOf(System.currentTimeMillis()));
-                k7.i_2 uploadTask = imageRef.k(fr.imageUri)
+                com.google.android.gms.tasks.Task uploadTask = imageRef.k(fr.imageUri)
                         .t(null, new StorageContinuation(imageRef, 0));
-                uploadTask.c(new UploadCompleteListener(fr));
-                uploadTask.d(k7.k_2.a, new UploadResultListener(fr));
+                uploadTask.addOnCompleteListener(new UploadCompleteListener(fr));
+                uploadTask.addOnFailureListener(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD, new UploadResultListener(fr));
                 break;
             default:
                 o0_2.a_2 callback = (o0_2.a_2) form;

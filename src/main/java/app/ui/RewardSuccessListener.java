@@ -13,7 +13,7 @@ import java.util.Locale;
  * Success callback for the rewarded ad. It hides the reward animation and shows the amount,
  * formatted to two decimals, in a message.
  */
-public final class RewardSuccessListener implements k7.f {
+public final class RewardSuccessListener implements com.google.android.gms.tasks.OnSuccessListener {
     public final HomeFragment.AdTrigger owner;
     public final Float reward;
 
@@ -23,7 +23,7 @@ public final class RewardSuccessListener implements k7.f {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onSuccess(Object obj) {
         HomeFragment.AdTrigger this$0 = owner;
         Float reward = this.reward;
         Void it = (Void) obj;
@@ -32,9 +32,9 @@ public final class RewardSuccessListener implements k7.f {
         // that uses a decimal comma.
         String rewardString = String.format(Locale.getDefault(), "%.2f", reward);
         // Skips the message once the fragment is detached. The animation is hidden either way.
-        if (this$0.homeFragment.j() != null) {
-            DateFormatter.l(this$0.homeFragment.m(),
-                    this$0.homeFragment.c0().getResources().getString(R.string.reward_pomo, rewardString));
+        if (this$0.homeFragment.getActivity() != null) {
+            DateFormatter.l(this$0.homeFragment.getContext(),
+                    this$0.homeFragment.requireContext().getResources().getString(R.string.reward_pomo, rewardString));
         }
     }
 }

@@ -11,13 +11,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.dev.pomo.R;
 import com.google.android.material.switchmaterial.SwitchMaterial;
-import com.google.firebase.database.FirebaseDatabase;
+import y9.i_2;
 
 import java.util.Locale;
 
@@ -25,15 +25,16 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.clicks.ActionClickListener;
-import app.clicks.CacheClickListener;
-import app.clicks.NavigationClickListener;
+import app.clicks.MultiClickListener;
+import app.clicks.ClickActionHandler;
 import app.clicks.SecondaryClickListener;
-import app.clicks.VersionCheckListener;
+import app.clicks.ResultHandler;
 
 /**
  * Settings screen: language, notification switch, cache clearing and version check.
  */
 public class SettingsFragment extends Fragment {
+    public static final int initialValue = 0;
 
     public LinearLayout languageLayout, notificationsLayout, clearCacheLayout, versionLayout;
     public SwitchMaterial notificationSwitch;
@@ -59,33 +60,33 @@ public class SettingsFragment extends Fragment {
         clearCacheLayout = rootView.findViewById(R.id.clearCacheLy);
         notificationsLayout = rootView.findViewById(R.id.notificationsLy);
         versionLayout = rootView.findViewById(R.id.versionLy);
-        // The version row starts out not clickable and stays so until the version check changes
-        // it.
-        versionLayout.setClickable(false);
 
         TextView versionText = rootView.findViewById(R.id.versionTw);
         versionRequireText = rootView.findViewById(R.id.versionRequireTw);
 
-        languageLayout.setOnClickListener(new NavigationClickListener(this, 8));
+        languageLayout.setOnClickListener(new ClickActionHandler(this, 8));
         backImg.setOnClickListener(new ActionClickListener(this, 9));
 
-        clearCacheLayout.setOnClickListener(new CacheClickListener(this, 6));
+        clearCacheLayout.setOnClickListener(new MultiClickListener(this, 6));
         notificationsLayout.setOnClickListener(new SecondaryClickListener(this, 4));
-        versionLayout.setOnClickListener(new FragmentClickListener(this, 1));
+        versionLayout.setOnClickListener(new app.ui.ActionClickListener(this, 1));
+        // setOnClickListener makes the row clickable, so it is made not clickable after it; it stays
+        // so until the version check finds a newer version.
+        versionLayout.setClickable(false);
 
-        if (j() != null) {
+        if (getActivity() != null) {
             // Defaults to true, so notifications appear enabled until the user turns them off.
-            boolean isNotificationEnabled = j()
+            boolean isNotificationEnabled = getActivity()
                     .getSharedPreferences("myPref", Context.MODE_PRIVATE)
                     .getBoolean("notification", true);
             notificationSwitch.setChecked(isNotificationEnabled);
         }
 
-        final String versionStr = A().getString(R.string.version);
+        final String versionStr = getResources().getString(R.string.version);
         // R.string.version must parse as a float, otherwise NumberFormatException is thrown during
         // view creation.
         version = Float.parseFloat(versionStr);
-        FirebaseDatabase.getInstance().getReference().child("App").child("version").get().g(k7.k_2.a, new VersionCheckListener(this, 5));
+        i_2.getInstance().getReference().child("App").child("version").get().addOnSuccessListener(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD, new ResultHandler(this, 5));
 
         // The listener is attached after setChecked, so setting the saved state does not fire a
         // subscribe call.
@@ -99,13 +100,13 @@ public class SettingsFragment extends Fragment {
      * committed.
      */
     public void clearCache() {
-        if (j() != null) {
-            Fragment fragment = j().u().findFragmentByTag("mainContainer");
-            FragmentManager fragmentManager = j().u();
-            BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+        if (getActivity() != null) {
+            Fragment fragment = getActivity().getSupportFragmentManager().findFragmentByTag("mainContainer");
+            FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             if (fragment != null) {
-                fragmentTransaction.o(fragment);
-                fragmentTransaction.c();
+                fragmentTransaction.remove(fragment);
+                fragmentTransaction.commit();
             }
         }
     }
@@ -118,13 +119,13 @@ public class SettingsFragment extends Fragment {
         // keep their old text.
         configuration.locale = locale;
 
-        if (j() != null) {
-            j().getResources().updateConfiguration(configuration, j().getResources().getDisplayMetrics());
+        if (getActivity() != null) {
+            getActivity().getResources().updateConfiguration(configuration, getActivity().getResources().getDisplayMetrics());
         }
 
         // Unlike the update above, this line has no null check on j(), so it throws when the
         // fragment is detached.
-        SharedPreferences.Editor editor = j().getSharedPreferences("myPref", Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = getActivity().getSharedPreferences("myPref", Context.MODE_PRIVATE).edit();
         editor.putString("language", lang);
         editor.apply();
     }

@@ -8,7 +8,7 @@ import app.util.DateFormatter;
  * Failure callback for the delete-account request. It shows the error message and always closes
  * the dialog.
  */
-public final class ShowErrorFailureListener implements k7.e_2 {
+public final class ShowErrorFailureListener implements com.google.android.gms.tasks.OnFailureListener {
     public final AccountFragment owner;
     public final Dialog dialog;
 
@@ -18,11 +18,11 @@ public final class ShowErrorFailureListener implements k7.e_2 {
     }
 
     @Override
-    public final void e(Exception exception) {
-        androidx.fragment.app.m_2 this$0 = owner;
+    public final void onFailure(Exception exception) {
+        androidx.fragment.app.Fragment this$0 = owner;
         Dialog dialog = this.dialog;
         int i = AccountFragment.initialValue;
-        DateFormatter.l(this$0.m(), exception.getMessage());
+        DateFormatter.l(this$0.getContext(), exception.getMessage());
         dialog.dismiss();
     }
 }

@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  *       ReferralCodes entry.</li>
  * </ul>
  */
-public final class SnapshotCallback implements k7.f {
+public final class SnapshotCallback implements com.google.android.gms.tasks.OnSuccessListener {
     public final Object owner; // AtomicInteger or ReferralFragment depending on mode
     public final int mode;
 
@@ -24,7 +24,7 @@ public final class SnapshotCallback implements k7.f {
     }
 
     @Override
-    public final void b(Object result) {
+    public final void onSuccess(Object result) {
         switch (mode) {
             case 0:
                 // Store the miningTime value in the shared counter
@@ -49,8 +49,8 @@ public final class SnapshotCallback implements k7.f {
                     fragment.codeText.setText(fragment.userName);
 
                     // The displayed code is also the key for its ReferralCodes entry.
-                    k7.i_2<y9.a_2> referralTask = fragment.database.b().k("ReferralCodes").k(fragment.userName).d();
-                    referralTask.g(k7.k_2.a, new ReferralCodeListener(fragment, 1));
+                    com.google.android.gms.tasks.Task<y9.a_2> referralTask = fragment.database.b().k("ReferralCodes").k(fragment.userName).d();
+                    referralTask.addOnSuccessListener(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD, new ReferralCodeListener(fragment, 1));
 
                     fragment.rootView.setVisibility(View.VISIBLE);
                 }

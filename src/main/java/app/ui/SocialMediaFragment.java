@@ -13,10 +13,10 @@ import com.dev.pomo.R;
 import org.jetbrains.annotations.Nullable;
 
 import app.clicks.ButtonClickListener;
-import app.clicks.ChoiceClickListener;
+import app.clicks.ViewClickListener;
 import app.clicks.FragmentClickListener;
-import app.clicks.MenuClickListener;
-import app.clicks.OptionClickListener;
+import app.clicks.ClickActionHandler;
+import app.clicks.SocialLinkClickListener;
 
 /**
  * Each social row gets its own listener type and code; the code chooses which link that listener
@@ -33,10 +33,10 @@ public class SocialMediaFragment extends Fragment {
         // Runs after onCreateView, which assigns these layouts; moving the binding earlier would
         // hit null fields.
         telegramLayout.setOnClickListener(new FragmentClickListener(this, 7));
-        twitterLayout.setOnClickListener(new OptionClickListener(this, 2));
-        instagramLayout.setOnClickListener(new ChoiceClickListener(this, 5));
+        twitterLayout.setOnClickListener(new SocialLinkClickListener(this, 2));
+        instagramLayout.setOnClickListener(new ViewClickListener(this, 5));
         facebookLayout.setOnClickListener(new ButtonClickListener(this, 6));
-        mediumLayout.setOnClickListener(new MenuClickListener(this, 9));
+        mediumLayout.setOnClickListener(new ClickActionHandler(this, 9));
     }
 
     @Nullable

@@ -56,9 +56,9 @@ implements OnSuccessListener
             }
             case 0: {
                 SettingsFragment settingsFragment = (SettingsFragment)target;
-                if (settingsFragment.m() != null) {
-                    settingsFragment.notificationImg.startAnimation(AnimationUtils.loadAnimation(settingsFragment.m(), R.anim.shake));
-                    DateFormatter.showMessage(settingsFragment.m(), settingsFragment.m().getString(R.string.notifications_off));
+                if (settingsFragment.getContext() != null) {
+                    settingsFragment.notificationImg.startAnimation(AnimationUtils.loadAnimation(settingsFragment.getContext(), R.anim.shake));
+                    DateFormatter.showMessage(settingsFragment.getContext(), settingsFragment.getContext().getString(R.string.notifications_off));
                 }
                 return;
 

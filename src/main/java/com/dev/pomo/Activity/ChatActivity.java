@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,9 +19,9 @@ import com.google.firebase.auth.FirebaseAuth;
 import java.util.ArrayList;
 
 import app.clicks.ActionClickListener;
-import app.clicks.SendClickListener;
-import app.clicks.WarningNextListener;
-import app.clicks.WarningCancelListener;
+import app.clicks.MultiClickListener;
+import app.clicks.ChatWarningDismissListener;
+import app.clicks.ChatDismissListener;
 
 import app.main.ChatAdapter;
 
@@ -31,7 +31,7 @@ import y9.f;
 import y9.i_2;
 import y9.r;
 
-public class ChatActivity extends g.e_2 {
+public class ChatActivity extends androidx.appcompat.app.AppCompatActivity {
     public String userId;
     public ImageView backImage,sendImage;
     public EditText chatEditText;
@@ -65,9 +65,9 @@ public class ChatActivity extends g.e_2 {
         chats = new ArrayList<>();
         chatAdapter = new ChatAdapter(chats,ChatActivity.this,userId);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
         // The layout stacks from the end, so the newest messages sit at the bottom of the list.
-        layoutManager.n1(true);
+        layoutManager.setStackFromEnd(true);
 
         chatRecyclerView.setLayoutManager(layoutManager);
         chatRecyclerView.setHasFixedSize(true);
@@ -75,7 +75,7 @@ public class ChatActivity extends g.e_2 {
 
         backImage.setOnClickListener(new ActionClickListener(this,DEFAULT_FLAG));
 
-        sendImage.setOnClickListener(new SendClickListener(this,DEFAULT_FLAG));
+        sendImage.setOnClickListener(new MultiClickListener(this,DEFAULT_FLAG));
 
         SharedPreferences sharedPreferences = getSharedPreferences("myPref", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -83,18 +83,16 @@ public class ChatActivity extends g.e_2 {
         // The warning keeps showing until the preference flag is set, and the next button is given
         // the editor it needs to set that flag.
         if (!sharedPreferences.getBoolean("chat_warning_dialog",false)) {
-            z7.b_2 warning_dialog = new z7.b_2(ChatActivity.this);
-            warning_dialog.i(R.string.warning);
-            warning_dialog.g(R.string.chat_warning_dl);
-            warning_dialog.h(R.string.next, new WarningNextListener(editor));
+            MaterialAlertDialogBuilder warning_dialog = new MaterialAlertDialogBuilder(ChatActivity.this);
+            warning_dialog.setTitle(R.string.warning);
+            warning_dialog.setMessage(R.string.chat_warning_dl);
+            warning_dialog.setPositiveButton(R.string.next, new ChatWarningDismissListener(editor));
 
-            WarningCancelListener cancelListener = new WarningCancelListener(this);
+            ChatDismissListener cancelListener = new ChatDismissListener(this);
             // negative button text and listener
-            AlertController.b_2 params = warning_dialog.a;
-            params.i = params.a.getText(R.string.cancel);
-            warning_dialog.a.j = cancelListener;
+            warning_dialog.setNegativeButton(R.string.cancel, cancelListener);
 
-            warning_dialog.f();
+            warning_dialog.show();
         }
     }
 
@@ -118,13 +116,13 @@ public class ChatActivity extends g.e_2 {
             // The scroll target is only computed when data exists, though an existing node can
             // still yield an empty list and an index of -1.
             if (snapshot.b()) {
-                chatRecyclerView.h0(chats.size() - 1);
+                chatRecyclerView.smoothScrollToPosition(chats.size() - 1);
                 msgDeletedLayout.setVisibility(View.GONE);
             }else {
                 msgDeletedLayout.setVisibility(View.VISIBLE);
             }
             // The adapter is notified only after the list has been fully replaced.
-            chatAdapter.a.b();
+            chatAdapter.notifyDataSetChanged();
         }
     };
 

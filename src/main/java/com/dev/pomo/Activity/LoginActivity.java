@@ -17,9 +17,9 @@ import o2.d_2;
 import app.clicks.BackClickListener;
 import app.clicks.ButtonClickListener2;
 import app.clicks.LoginClickListener;
-import app.clicks.SignUpClickListener;
+import app.clicks.ButtonClickHandler;
 
-public class LoginActivity extends g.e_2 {
+public class LoginActivity extends androidx.appcompat.app.AppCompatActivity {
 
     /**
      * The password needs at least four characters, at least one ASCII letter, and no whitespace
@@ -55,7 +55,7 @@ public class LoginActivity extends g.e_2 {
 
         loginButton.setOnClickListener(new LoginClickListener(this,0));
 
-        signUpLayout.setOnClickListener(new SignUpClickListener(this,0));
+        signUpLayout.setOnClickListener(new ButtonClickHandler(this,0));
 
         forgetPassText.setOnClickListener(new ButtonClickListener2(this,0));
 

@@ -8,8 +8,8 @@ import android.util.Log;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentContainerView;
-import androidx.fragment.app.h0_2;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
 
 import com.dev.pomo.R;
 import com.dev.pomo.Utility.NetworkChangeListener;
@@ -19,20 +19,20 @@ import com.facebook.ads.NativeBannerAd;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import g8.f;
+import com.google.android.material.navigation.NavigationBarView;
 
-import k7.k_2;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import org.jetbrains.annotations.NotNull;
 
 import app.clicks.ItemReselectedListener;
 import app.clicks.ItemSelectedListener;
-import app.clicks.ExitRunnable;
-import app.clicks.InterstitialAdListener;
-import app.clicks.NativeBannerAdListener;
-import app.clicks.UpdateClickListener;
+import app.clicks.FlagResetRunnable;
+import app.clicks.InterstitialAdHandler;
+import app.clicks.NativeAdHandler;
+import app.clicks.RateDialogClickListener;
 import app.clicks.MaintenanceClickListener;
-import app.clicks.WithdrawListener;
+import app.clicks.MainSetupListener;
 
 import app.ui.HomeFragment;
 
@@ -40,7 +40,7 @@ import y9.a_2;
 import y9.b_2;
 import y9.i_2;
 
-public class MainActivity extends g.e_2 {
+public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
     /**
      * This field is static, so it holds a view from the most recently created instance and
      * outlives that activity.
@@ -48,7 +48,7 @@ public class MainActivity extends g.e_2 {
     public static BottomNavigationView bottomNavigation;
     public FloatingActionButton tradeFab;
     public Boolean maintenanceMode;
-    public androidx.appcompat.app.b_2.a_2 updateDialog,maintenanceDialog;
+    public androidx.appcompat.app.AlertDialog.Builder updateDialog,maintenanceDialog;
 
     public NativeBannerAd nativeBannerAd;
     public NativeAdLayout nativeAdContainer;
@@ -65,10 +65,10 @@ public class MainActivity extends g.e_2 {
     public float currentVersion,latestVersion;
 
     public i_2 database = i_2.a();
-    public final f.c_2 navigationSelectedListener = new ItemSelectedListener(this, 0);
-    public final f.b_2 navigationReselectedListener = ItemReselectedListener.INSTANCE;
+    public final NavigationBarView.OnItemSelectedListener navigationSelectedListener = new ItemSelectedListener(this, 0);
+    public final NavigationBarView.OnItemReselectedListener navigationReselectedListener = ItemReselectedListener.INSTANCE;
 
-    public final Runnable exitRunnable = new ExitRunnable(this,0);
+    public final Runnable exitRunnable = new FlagResetRunnable(this,0);
 
     /**
      * With a fragment in mainLayout, back removes that fragment; otherwise it takes two presses
@@ -76,18 +76,18 @@ public class MainActivity extends g.e_2 {
      */
     @Override
     public void onBackPressed() {
-        final m_2 mainLayoutFragment = u().H(R.id.mainLayout);
+        final Fragment mainLayoutFragment = getSupportFragmentManager().findFragmentById(R.id.mainLayout);
 
-        androidx.fragment.app.z_2 fragmentManager = u();
+        androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
 
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
 
         if (mainLayoutFragment != null) {
-                transaction.o(mainLayoutFragment);
-                transaction.c();
+                transaction.remove(mainLayoutFragment);
+                transaction.commit();
         } else {
                 if (backPressedOnce) {
-                    f.b();
+                    finish();
                 } else {
                     backPressedOnce = true;
                     Toast.makeText(this, R.string.back_again_exit, Toast.LENGTH_SHORT).show();
@@ -118,15 +118,15 @@ public class MainActivity extends g.e_2 {
 
         // The home fragment is only committed while the activity is not finishing.
         if (!isFinishing()) {
-            androidx.fragment.app.z_2 ft = u();
-            h0_2 transaction = new androidx.fragment.app.a_2(ft);
-            transaction.e(R.id.fragment_container,new HomeFragment());
-            transaction.c();
+            androidx.fragment.app.FragmentManager ft = getSupportFragmentManager();
+            FragmentTransaction transaction = ft.beginTransaction();
+            transaction.replace(R.id.fragment_container,new HomeFragment());
+            transaction.commit();
         }
 
         interstitialAd = new InterstitialAd(this, getResources().getString(R.string.facebook_interstitial_id));
 
-        InterstitialAdListener interstitialAdListener = new InterstitialAdListener(this);
+        InterstitialAdHandler interstitialAdListener = new InterstitialAdHandler(this);
 
         // Ads load only when this global flag is set; the interstitial object is created either
         // way.
@@ -135,15 +135,17 @@ public class MainActivity extends g.e_2 {
 
             nativeBannerAd = new NativeBannerAd(this,  ""+getResources().getString(R.string.facebook_native_id));
 
-            NativeBannerAdListener nativeAdListener = new NativeBannerAdListener(this);
+            NativeAdHandler nativeAdListener = new NativeAdHandler(this);
 
             nativeBannerAd.loadAd(nativeBannerAd.buildLoadAdConfig().withAdListener(nativeAdListener).build());
         }
 
-        l4.b_2.g(database, "App", "withdraw").g(k_2.a, new WithdrawListener(this,0));
+        database.b().k("App").k("withdraw").d().addOnSuccessListener(TaskExecutors.MAIN_THREAD, new MainSetupListener(this,0));
     }
 
-    public y9.r versionListener = new y9.r() {
+    public y9.r versionListener = new UpdateDialogHandler();
+    public class UpdateDialogHandler implements y9.r {
+        public final MainActivity outer = MainActivity.this;
         @Override
         public void a(@NotNull b_2 error) {
             Log.d("TAG", error.b);
@@ -162,18 +164,18 @@ public class MainActivity extends g.e_2 {
                 }
 
                 if (latestVersion > currentVersion) {
-                    updateDialog = new androidx.appcompat.app.b_2.a_2(MainActivity.this);
-                    updateDialog.e(R.string.new_update);
-                    updateDialog.c(R.string.new_update_detail);
-                    updateDialog.d(R.string.update, new UpdateClickListener(this));
+                    updateDialog = new androidx.appcompat.app.AlertDialog.Builder(MainActivity.this);
+                    updateDialog.setTitle(R.string.new_update);
+                    updateDialog.setMessage(R.string.new_update_detail);
+                    updateDialog.setPositiveButton(R.string.update, new RateDialogClickListener(this));
                     // Update and maintenance dialogs cannot be cancelled, leaving only their
                     // action buttons.
-                    updateDialog.b(false);
-                    if (!isFinishing()) updateDialog.f();
+                    updateDialog.setCancelable(false);
+                    if (!isFinishing()) updateDialog.show();
                 }
             }
         }
-    };
+    }
 
     public y9.r maintenanceListener = new y9.r() {
         @Override
@@ -190,12 +192,12 @@ public class MainActivity extends g.e_2 {
                 maintenanceMode = snapshot.e(boolean.class);
 
                 if (maintenanceMode != null && maintenanceMode) {
-                    maintenanceDialog = new androidx.appcompat.app.b_2.a_2(MainActivity.this);
-                    maintenanceDialog.e(R.string.maintenance);
-                    maintenanceDialog.c(R.string.maintenance_dl);
-                    maintenanceDialog.d(R.string.join, new MaintenanceClickListener(this));
-                    maintenanceDialog.b(false);
-                    if (!isFinishing()) maintenanceDialog.f();
+                    maintenanceDialog = new androidx.appcompat.app.AlertDialog.Builder(MainActivity.this);
+                    maintenanceDialog.setTitle(R.string.maintenance);
+                    maintenanceDialog.setMessage(R.string.maintenance_dl);
+                    maintenanceDialog.setPositiveButton(R.string.join, new MaintenanceClickListener(this));
+                    maintenanceDialog.setCancelable(false);
+                    if (!isFinishing()) maintenanceDialog.show();
                 }
             }
         }

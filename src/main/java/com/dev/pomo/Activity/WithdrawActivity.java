@@ -80,7 +80,6 @@ public class WithdrawActivity extends AppCompatActivity {
 
         walletAddress = getIntent().getStringExtra("address");
         password = getIntent().getStringExtra("password");
-        transactionKey = String.valueOf(System.currentTimeMillis());
         session = o2.d_2.i();
         wallet = new BscClient(this);
 
@@ -106,6 +105,7 @@ public class WithdrawActivity extends AppCompatActivity {
         if (uid == null) {
             return;
         }
+        transactionKey = database.b().k("Transactions").k(uid).push().getKey();
         // The loader stays until both the balance and the network fee are in.
         session.show(this);
         database.b().k("Users").k(uid).k("pomoCoin").d()

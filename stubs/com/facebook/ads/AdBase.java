@@ -1,0 +1,65 @@
+// Stand-in base of the Facebook Audience Network ads: loading always succeeds and each ad is shown
+// once. Listener callbacks are posted to the main looper, in the order the real SDK calls them.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public abstract class AdBase implements Ad {
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+    protected final Context context;
+    private final String placementId;
+    protected AdListener listener;
+    private boolean loaded;
+    private boolean invalidated;
+
+    protected AdBase(Context context, String placementId) {
+        this.context = context;
+        this.placementId = placementId;
+    }
+
+    @Override
+    public String getPlacementId() {
+        return placementId;
+    }
+
+    public boolean isAdLoaded() {
+        return loaded;
+    }
+
+    public boolean isAdInvalidated() {
+        return invalidated;
+    }
+
+    public void destroy() {
+        loaded = false;
+        invalidated = true;
+    }
+
+    /** Loads with the listener of the load config; reports loaded. */
+    protected void load(AdListener adListener) {
+        listener = adListener;
+        invalidated = false;
+        post(() -> {
+            loaded = true;
+            if (listener != null) {
+                listener.onAdLoaded(this);
+            }
+        });
+    }
+
+    /** Takes the loaded ad for showing; false when none is loaded. */
+    protected boolean consume() {
+        if (!loaded || invalidated) {
+            return false;
+        }
+        loaded = false;
+        return true;
+    }
+
+    protected static void post(Runnable callback) {
+        MAIN.post(callback);
+    }
+}

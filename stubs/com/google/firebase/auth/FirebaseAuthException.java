@@ -1,0 +1,16 @@
+// Stand-in for com.google.firebase.auth.FirebaseAuthException: a failed auth call, with the
+// Firebase error code (e.g. ERROR_WRONG_PASSWORD) and its message.
+package com.google.firebase.auth;
+
+public class FirebaseAuthException extends Exception {
+    private final String errorCode;
+
+    public FirebaseAuthException(String errorCode, String message) {
+        super(message);
+        this.errorCode = errorCode;
+    }
+
+    public String getErrorCode() {
+        return errorCode;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for firebase-encoders DataEncoder (library internal named by adapters/MapEntryAdapter).
+package encoding;
+
+public interface Encoder {
+    String encode(Object value);
+}

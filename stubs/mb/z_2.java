@@ -1,0 +1,7 @@
+// Stand-in for Firebase In-App Messaging RateLimiterClient (R8 name mb.z_2), named only by library-internal code of app/clicks/MultiTaskListener.
+package mb;
+
+public class z_2 {
+    /** cachedRateLimts */
+    public vd.h<vc.b_2> b;
+}

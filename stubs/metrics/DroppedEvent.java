@@ -1,0 +1,6 @@
+// Stand-in for Firebase datatransport LogEventDropped, named only by library-internal code of app/clicks/TaskCallback.
+package metrics;
+
+public final class DroppedEvent {
+    public enum Reason { REASON_UNKNOWN, MESSAGE_TOO_OLD, CACHE_FULL, PAYLOAD_TOO_BIG, MAX_RETRIES_REACHED, INVALID_PAYLOD, SERVER_ERROR }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Firebase In-App Messaging Clock (R8 name pb.a_2), named only by library-internal code of app/clicks/MultiTaskListener.
+package pb;
+
+public class a_2 {
+    /** now() */
+    public long a() {
+        return System.currentTimeMillis();
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for androidx.work Operation (R8 name r1.l_2), named only by the library-internal android/support/v4/media/b_2.
+package r1;
+
+public class l_2 {
+}

@@ -1,0 +1,6 @@
+// Stand-in for grpc WritableBuffer, named only by the library-internal app/util/CoreUtils.
+package transport;
+
+public interface OutBuffer {
+    int writableBytes();
+}

@@ -1,0 +1,9 @@
+// Stand-in for R8 unboxed-enum helper (R8 name u.g_2), named only by library-internal code of app/clicks/MultiTaskListener.
+package u;
+
+public final class g_2 {
+    /** Whether two enum ordinals are the same value. */
+    public static boolean d(int first, int second) {
+        return first == second;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Firebase datatransport Uploader (R8 name u5.o_2), named only by library-internal code of app/clicks/MultiTaskListener.
+package u5;
+
+public class o_2 {
+    /** clientHealthMetricsStore */
+    public final MetricsStore i = new MetricsStore();
+
+    public static final class MetricsStore {
+        public long resets;
+
+        /** resetClientMetrics() */
+        public synchronized void z() {
+            resets++;
+        }
+    }
+}
