@@ -3,7 +3,7 @@
 # build output, and runs Debian's aapt over the app's res and every aar's res to make target/resources.apk and
 # the R classes (com.dev.pomo.R and one for each library package).
 set -euo pipefail
-T=target
+T=${1:-target}
 FW=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$T/aar" "$T/classes" "$T/generated-sources/r"
 res_args=(-S src/main/res)
