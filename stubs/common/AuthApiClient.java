@@ -46,10 +46,10 @@ public class AuthApiClient implements y6.oc_2 {
         resetMails.clear();
     }
 
-    /** The request of a signed-in user (re-authenticate, update email), run as any operation. */
+    /** The request of a signed-in user (re-authenticate, update email): run as any operation, a Task<Void>. */
     @Override
-    public Task<AuthResult> a(y6.mc_2 request) {
-        return execute(request);
+    public Task<Void> a(y6.mc_2 request) {
+        return execute(request).onSuccessTask(Runnable::run, result -> Tasks.forResult(null));
     }
 
     /** Runs the operation; on success its callback signs the account in. */

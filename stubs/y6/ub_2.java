@@ -3,9 +3,8 @@
 package y6;
 
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.auth.AuthResult;
 
 public interface ub_2 {
-    /** Runs a request against the accounts. */
-    Task<AuthResult> a(mc_2 request);
+    /** Runs a request of a signed-in user against the accounts; like reauthenticate() and updateEmail() it gives no result. */
+    Task<Void> a(mc_2 request);
 }

@@ -40,14 +40,19 @@ public abstract class AdBase implements Ad {
 
     /** Loads with the listener of the load config; reports loaded. */
     protected void load(AdListener adListener) {
+        load(adListener, 0);
+    }
+
+    /** The same, reporting loaded once the fetch has taken fetchMillis. */
+    protected void load(AdListener adListener, long fetchMillis) {
         listener = adListener;
         invalidated = false;
-        post(() -> {
+        MAIN.postDelayed(() -> {
             loaded = true;
             if (listener != null) {
                 listener.onAdLoaded(this);
             }
-        });
+        }, fetchMillis);
     }
 
     /** Takes the loaded ad for showing; false when none is loaded. */

@@ -1,10 +1,13 @@
 // Stand-in for Facebook Audience Network's RewardedVideoAd: shown, the video counts as watched to the
-// end, so it reports an impression, completed, then closed.
+// end, so it reports an impression, completed, then closed. A video is fetched over the network, so
+// it reports loaded a second after loadAd, after the screen's first database answers, as on a device.
 package com.facebook.ads;
 
 import android.content.Context;
 
 public class RewardedVideoAd extends AdBase {
+    static final long FETCH_MILLIS = 1000;
+
     public RewardedVideoAd(Context context, String placementId) {
         super(context, placementId);
     }
@@ -14,7 +17,7 @@ public class RewardedVideoAd extends AdBase {
     }
 
     public void loadAd(RewardedVideoLoadAdConfig config) {
-        load(config.listener);
+        load(config.listener, FETCH_MILLIS);
     }
 
     public boolean show() {

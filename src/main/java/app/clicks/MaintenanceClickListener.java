@@ -1,10 +1,10 @@
 package app.clicks;
 
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.dev.pomo.Activity.MainActivity;
 import com.dev.pomo.R;
 
 /**
@@ -12,15 +12,19 @@ import com.dev.pomo.R;
  * posted, then shows the dialog again, since the app stays closed during maintenance.
  */
 public final class MaintenanceClickListener implements DialogInterface.OnClickListener {
-    public MaintenanceClickListener(Object maintenanceListener) {
+    public final MainActivity activity;
+
+    public MaintenanceClickListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
-        Dialog dialog = (Dialog) dialogInterface;
-        Intent intent = new Intent(Intent.ACTION_VIEW,
-                Uri.parse(dialog.getContext().getString(R.string.community_url)));
-        dialog.getContext().startActivity(intent);
-        dialog.show();
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(activity.getString(R.string.community_url)));
+        activity.startActivity(intent);
+        // The button dismisses its dialog, so a new one is shown from the same builder.
+        if (!activity.isFinishing()) {
+            activity.maintenanceDialog.show();
+        }
     }
 }

@@ -39,7 +39,7 @@ public final class SuccessHandler implements OnSuccessListener {
                 if (ds.b()) {
                     Boolean allowExport = ds.e(boolean.class);
                     if (allowExport != null && allowExport)
-                        m.exportButton.setOnClickListener(new MainClickRouter(m, 1));
+                        m.exportButton.setOnClickListener(new ManageWalletClickListener(m, 1));
                 }
                 return;
             }

@@ -21,7 +21,7 @@ import org.web3j.utils.Convert;
 /**
  * Withdraw step after the fee is known: receives the BNB balance of the user's wallet. When it
  * covers the fee (and the gas of paying it), the wallet sends the fee to the project wallet; then
- * BalanceUpdateConsumer deducts the POMO and records the withdraw.
+ * FeePaidConsumer has the POMO sent to the receive address.
  */
 public final class WithdrawBalanceConsumer implements Consumer<BigDecimal> {
     private final WithdrawActivity activity;
@@ -62,7 +62,7 @@ public final class WithdrawBalanceConsumer implements Consumer<BigDecimal> {
                         activity.getString(R.string.pomo_wallet_address), totalFee, gasPriceWei))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BalanceUpdateConsumer(activity, balance, toAddress, note, totalFee),
+                .subscribe(new FeePaidConsumer(activity, amount, totalFee, gasPriceWei, toAddress, note, balance),
                         new SendBnbErrorConsumer(activity));
     }
 }

@@ -11,23 +11,23 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Last withdraw step, after the POMO was deducted: adds the request to
+ * Last withdraw step, after the POMO was sent and deducted: adds the withdraw to
  * Transactions/&lt;uid&gt;/&lt;transactionKey&gt; (next to available_pomo) and closes the screen.
  */
 public final class WithdrawRecordCallback implements OnSuccessListener<Void> {
     private final WithdrawActivity activity;
     private final String toAddress;
     private final String note;
-    private final String feeTxHash;
+    private final String txHash;
     private final BigDecimal balance;
     private final BigDecimal totalFee;
 
     public WithdrawRecordCallback(WithdrawActivity activity, String toAddress, String note,
-                                  String feeTxHash, BigDecimal balance, BigDecimal totalFee) {
+                                  String txHash, BigDecimal balance, BigDecimal totalFee) {
         this.activity = activity;
         this.toAddress = toAddress;
         this.note = note;
-        this.feeTxHash = feeTxHash;
+        this.txHash = txHash;
         this.balance = balance;
         this.totalFee = totalFee;
     }
@@ -41,9 +41,9 @@ public final class WithdrawRecordCallback implements OnSuccessListener<Void> {
         record.put("address", toAddress);
         record.put("wallet", activity.walletAddress);
         record.put("fee_bnb", totalFee.stripTrailingZeros().toPlainString());
-        record.put("fee_tx", feeTxHash);
+        record.put("tx", txHash);
         record.put("note", note);
-        record.put("status", "pending");
+        record.put("status", "completed");
         record.put("time", System.currentTimeMillis());
         activity.database.b().k("Transactions").k(activity.auth.getUid()).k(activity.transactionKey)
                 .updateChildren(record)

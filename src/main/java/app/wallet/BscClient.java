@@ -38,6 +38,7 @@ import org.web3j.protocol.core.Response;
 import org.web3j.protocol.core.methods.request.Transaction;
 import org.web3j.protocol.core.methods.response.EthCall;
 import org.web3j.protocol.core.methods.response.EthSendTransaction;
+import org.web3j.protocol.core.methods.response.TransactionReceipt;
 import org.web3j.protocol.http.HttpService;
 import org.web3j.tx.RawTransactionManager;
 import org.web3j.utils.Convert;
@@ -45,7 +46,8 @@ import org.web3j.utils.Numeric;
 
 /**
  * The app's BNB Smart Chain client (web3j over JSON-RPC): keystores kept in the app's files
- * folder, BNB and POMO token balances, the gas price and BNB transfers signed on the device.
+ * folder, BNB and POMO token balances, the gas price, BNB transfers signed on the device and POMO
+ * transfers from the project wallet.
  * The node and the token contract are settings (string resources bsc_node_url and
  * token_contract_address).
  */
@@ -128,6 +130,25 @@ public final class BscClient {
         BigInteger value = Convert.toWei(amountBnb, Convert.Unit.ETHER).toBigInteger();
         EthSendTransaction sent = check(manager.sendTransaction(gasPriceWei, TRANSFER_GAS_LIMIT, toAddress, "", value));
         return sent.getTransactionHash();
+    }
+
+    /**
+     * Sends POMO from a wallet that the node manages (the project wallet: eth_sendTransaction, the
+     * node signs) with transfer(to, amount) on the token contract; returns the transaction hash of a
+     * transfer that went through.
+     */
+    public String sendToken(String fromAddress, String toAddress, BigDecimal amountTokens, BigInteger gasPriceWei,
+                            BigInteger gasLimit) throws IOException {
+        Function transfer = new Function("transfer",
+                Arrays.asList(new Address(toAddress), new Uint256(amountTokens.movePointRight(TOKEN_DECIMALS).toBigInteger())),
+                Collections.emptyList());
+        BigInteger nonce = check(web3j.ethGetTransactionCount(fromAddress, DefaultBlockParameterName.PENDING).send())
+                .getTransactionCount();
+        String hash = check(web3j.ethSendTransaction(Transaction.createFunctionCallTransaction(fromAddress, nonce,
+                gasPriceWei, gasLimit, tokenContract, FunctionEncoder.encode(transfer))).send()).getTransactionHash();
+        TransactionReceipt receipt = check(web3j.ethGetTransactionReceipt(hash).send()).getTransactionReceipt().orElse(null);
+        if (receipt != null && !receipt.isStatusOK()) throw new IOException("Token transfer failed: " + hash);
+        return hash;
     }
 
     private File keystoreFile(String address) {

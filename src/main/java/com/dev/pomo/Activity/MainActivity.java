@@ -195,7 +195,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
                     maintenanceDialog = new androidx.appcompat.app.AlertDialog.Builder(MainActivity.this);
                     maintenanceDialog.setTitle(R.string.maintenance);
                     maintenanceDialog.setMessage(R.string.maintenance_dl);
-                    maintenanceDialog.setPositiveButton(R.string.join, new MaintenanceClickListener(this));
+                    maintenanceDialog.setPositiveButton(R.string.join, new MaintenanceClickListener(MainActivity.this));
                     maintenanceDialog.setCancelable(false);
                     if (!isFinishing()) maintenanceDialog.show();
                 }

@@ -31,8 +31,9 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * Withdraw of mined POMO to a BSC address. The user's wallet (extras "address" and "password")
- * pays the network fee in BNB; then the POMO is deducted from Users/&lt;uid&gt;/pomoCoin and the
- * request is recorded under Transactions/&lt;uid&gt;/&lt;transactionKey&gt;.
+ * pays the network fee in BNB to the project wallet, which sends the POMO tokens to the receive
+ * address; then the POMO is deducted from Users/&lt;uid&gt;/pomoCoin and the withdraw is recorded
+ * under Transactions/&lt;uid&gt;/&lt;transactionKey&gt;.
  */
 public class WithdrawActivity extends AppCompatActivity {
     public static final int ZERO_VALUE = 0;
