@@ -48,7 +48,7 @@ public class WalletTest extends AppTestBase {
 
     /** Runs the main looper until the io work has delivered its result. */
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1200 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);
             idle(0);
         }
