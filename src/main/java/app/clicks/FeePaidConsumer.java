@@ -2,7 +2,6 @@ package app.clicks;
 
 import android.util.Log;
 
-import app.wallet.SendTokenCallable;
 import com.dev.pomo.Activity.WithdrawActivity;
 import com.dev.pomo.R;
 
@@ -42,8 +41,9 @@ public final class FeePaidConsumer implements Consumer<String> {
     @Override
     public void accept(String feeTxHash) {
         Log.e(activity.tag, "FEE TX: " + feeTxHash);
-        Single.fromCallable(new SendTokenCallable(activity.wallet, activity.getString(R.string.pomo_wallet_address),
-                        toAddress, amount, gasPriceWei, activity.extraGasLimit))
+        String projectWallet = activity.getString(R.string.pomo_wallet_address);
+        Single.fromCallable(() -> activity.wallet.sendToken(projectWallet, toAddress, amount, gasPriceWei,
+                        activity.extraGasLimit))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BalanceUpdateConsumer(activity, balance, toAddress, note, totalFee),

@@ -4,7 +4,6 @@ import android.util.Log;
 import android.widget.Toast;
 
 import app.wallet.BscClient;
-import app.wallet.SendBnbCallable;
 import com.dev.pomo.Activity.WithdrawActivity;
 import com.dev.pomo.R;
 
@@ -58,8 +57,9 @@ public final class WithdrawBalanceConsumer implements Consumer<BigDecimal> {
         }
         String note = activity.getString(R.string.withdraw_note,
                 amount.stripTrailingZeros().toPlainString(), bnbFee.stripTrailingZeros().toPlainString());
-        Single.fromCallable(new SendBnbCallable(activity.wallet, activity.walletAddress, activity.password,
-                        activity.getString(R.string.pomo_wallet_address), totalFee, gasPriceWei))
+        String projectWallet = activity.getString(R.string.pomo_wallet_address);
+        Single.fromCallable(() -> activity.wallet.sendBnb(activity.walletAddress, activity.password,
+                        projectWallet, totalFee, gasPriceWei))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new FeePaidConsumer(activity, amount, totalFee, gasPriceWei, toAddress, note, balance),

@@ -21,7 +21,6 @@ import app.clicks.SuccessHandler;
 import app.clicks.TriggerUpdateConsumer;
 import app.wallet.AddressLookupCallable;
 import app.wallet.BscClient;
-import app.wallet.TokenBalanceCallable;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -86,7 +85,7 @@ public class ManageWalletActivity extends AppCompatActivity {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ActionConsumer(this, 0), new ErrorHandlingConsumer(this, 0));
-        Single.fromCallable(new TokenBalanceCallable(wallet, walletAddress))
+        Single.fromCallable(() -> wallet.getTokenBalance(walletAddress))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BalanceConsumer(this), new TriggerUpdateConsumer(this, 0));
