@@ -6,9 +6,10 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.TaskExecutors;
 
 /**
- * Sign-up step that receives the Firebase installation id (fid). It creates the account, then
- * looks up ReferralCodes/<refCode>; ReferralCodeVerifier goes on from there with the new uid, the
- * user record, the entered code and the fid (written to FID/<fid> at the end of the chain).
+ * Sign-up step that receives the Firebase installation id (fid). It looks up
+ * ReferralCodes/<refCode> first and creates the account only when the code exists;
+ * ReferralCodeVerifier goes on from there with the new uid, the user record, the entered code and
+ * the fid (written to FID/<fid> at the end of the chain), or ends sign-up for an unknown code.
  * Failures hide the loader and show the message (FailureListener kind 0).
  */
 public final class FidLookupCallback implements OnSuccessListener<String> {
@@ -28,18 +29,22 @@ public final class FidLookupCallback implements OnSuccessListener<String> {
 
     @Override
     public final void onSuccess(String fid) {
-        activity.auth.createUserWithEmailAndPassword(email, password)
-                .addOnSuccessListener(TaskExecutors.MAIN_THREAD, result -> checkRefCode(fid))
+        activity.firestore.getReference().child("ReferralCodes").child(refCode).get()
+                .addOnSuccessListener(TaskExecutors.MAIN_THREAD, code -> checkRefCode(code, fid))
                 .addOnFailureListener(TaskExecutors.MAIN_THREAD, new FailureListener(activity, 0));
     }
 
-    /** Builds the new user's record and checks the entered referral code. */
-    public void checkRefCode(String fid) {
-        String uid = activity.auth.getUid();
+    /** Creates the account for an existing code; an unknown code goes to the verifier without one. */
+    public void checkRefCode(y9.a_2 code, String fid) {
         User user = new User(name, email, refCode, RegisterActivity.newRefCode(), null,
                 y9.p.TIMESTAMP, 0, 0);
-        activity.firestore.getReference().child("ReferralCodes").child(refCode).get()
-                .addOnSuccessListener(TaskExecutors.MAIN_THREAD, new ReferralCodeVerifier(activity, uid, user, refCode, fid))
+        if (!code.b() || code.d() == null) {
+            new ReferralCodeVerifier(activity, null, user, refCode, fid).onSuccess(code);
+            return;
+        }
+        activity.auth.createUserWithEmailAndPassword(email, password)
+                .addOnSuccessListener(TaskExecutors.MAIN_THREAD, result ->
+                        new ReferralCodeVerifier(activity, activity.auth.getUid(), user, refCode, fid).onSuccess(code))
                 .addOnFailureListener(TaskExecutors.MAIN_THREAD, new FailureListener(activity, 0));
     }
 }

@@ -78,13 +78,19 @@ public class RegisterTest extends AppTestBase {
     }
 
     @Test
-    public void signUpWithAnUnknownCodeIsRefused() {
-        fill("Cy", "cy@example.com", "Secret12", "Secret12", "NOPE2021");
+    public void signUpWithAnUnknownCodeIsRefusedAndTheCorrectedCodeSignsUp() {
+        fill("Cy", "cy@example.com", "Secret12", "Secret12", "NOPE4242");
         register.submitBtn.performClick();
         idle(0);
         assertEquals(register.getString(R.string.ref_code_invalid), ShadowToast.getTextOfLatestToast());
-        assertNull(IntroTest.value("Users/" + FirebaseAuth.getInstance().getUid()));
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
         assertNull(shadowOf(register).getNextStartedActivity());
+        register.refCodeLayout.getEditText().setText("POMO2021");
+        register.submitBtn.performClick();
+        idle(0);
+        Map<?, ?> user = (Map<?, ?>) IntroTest.value("Users/" + FirebaseAuth.getInstance().getUid());
+        assertEquals("cy@example.com", user.get("email"));
+        next(register, MainActivity.class);
     }
 
     @Test
