@@ -1,5 +1,6 @@
 // Stand-in base of the Facebook Audience Network ads: loading always succeeds and each ad is shown
-// once. Listener callbacks are posted to the main looper, in the order the real SDK calls them.
+// once: a shown ad counts as invalidated until it is loaded again. Listener callbacks are posted to
+// the main looper, in the order the real SDK calls them.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -55,12 +56,13 @@ public abstract class AdBase implements Ad {
         }, fetchMillis);
     }
 
-    /** Takes the loaded ad for showing; false when none is loaded. */
+    /** Takes the loaded ad for showing, which spends it; false when none is loaded. */
     protected boolean consume() {
         if (!loaded || invalidated) {
             return false;
         }
         loaded = false;
+        invalidated = true;
         return true;
     }
 

@@ -4,7 +4,8 @@ import com.facebook.ads.RewardedVideoAd;
 
 /**
  * Gets a rewarded video ready for the reward dialog, behind the ad loader: a video already loaded
- * is offered at once, otherwise a new one is loaded (a shown video cannot be shown again).
+ * is offered at once, and a spent one (shown, or expired) is replaced by a new load. While a load
+ * is still pending, none is started: that load's onAdLoaded offers the video.
  */
 public final class RewardedAdLoader implements Runnable {
     public final HomeFragment.AdTrigger trigger;
@@ -23,7 +24,7 @@ public final class RewardedAdLoader implements Runnable {
         fragment.adManager.show(fragment.getContext());
         if (ad.isAdLoaded() && !ad.isAdInvalidated()) {
             fragment.rewardedListener.onAdLoaded(ad);
-        } else {
+        } else if (ad.isAdInvalidated()) {
             ad.loadAd(ad.buildLoadAdConfig().withAdListener(fragment.rewardedListener).build());
         }
     }

@@ -144,6 +144,22 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
+    public void aSessionThatEndedWhileAwayShowsOneRewardDialogThatNextCloses() {
+        home(now() - 1000);
+        idle(2000); // the video that the screen loads on opening
+        Dialog[] rewards = rewardDialogsShowing();
+        assertEquals(1, rewards.length);
+        rewards[0].findViewById(R.id.nextBtn).performClick();
+        idle(0);
+        assertEquals(0, rewardDialogsShowing().length);
+    }
+
+    private static Dialog[] rewardDialogsShowing() {
+        return ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && d.findViewById(R.id.earnedTw) != null).toArray(Dialog[]::new);
+    }
+
+    @Test
     public void alarmPostsTheMiningFinishedNotificationThatOpensHome() {
         Context context = RuntimeEnvironment.getApplication();
         new AlertReceiver().onReceive(context, new Intent());
