@@ -167,6 +167,21 @@ public class AccountSettingsTest extends AppTestBase {
     }
 
     @Test
+    public void turkishChosenInTheDialogShowsWhenSettingsIsOpenedAgain() {
+        SettingsFragment settings = open(R.id.settingsLy);
+        settings.languageLayout.performClick();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
+        settings.backImg.performClick();
+        idle(0);
+        ProfileFragment profile = (ProfileFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        profile.rootView.findViewById(R.id.settingsLy).performClick();
+        idle(0);
+        settings = (SettingsFragment) main.getSupportFragmentManager().findFragmentByTag("mainContainer");
+        // Robolectric resets the default locale and the resources' configuration before each test.
+        assertEquals("Dil", ((TextView) settings.languageLayout.getChildAt(0)).getText().toString());
+    }
+
+    @Test
     public void communityRowsOpenTheirPages() {
         SocialMediaFragment community = open(R.id.profileCommunityLy);
         String[] pages = {"t.me", "twitter.com", "instagram.com", "facebook.com", "medium.com"};
