@@ -1,7 +1,7 @@
 // Stand-in for com.google.firebase.database.FirebaseDatabase (R8 name y9.i_2): one in-memory
 // Realtime Database for the whole process. It starts from the data file firebase-data.json on the
 // classpath, applies writes at once and tells value listeners, on the main looper, whenever the
-// data at or below their path changes.
+// data at or below their path changes. Tests can make its rules refuse reads below a path.
 package y9;
 
 import android.os.Handler;
@@ -35,6 +35,7 @@ public class i_2 {
 
     private SnapshotNode root;
     private final List<da.r0_2> registrations = new ArrayList<>();
+    private final List<NodePath> denied = new ArrayList<>();
 
     private i_2() {
         root = load();
@@ -58,7 +59,35 @@ public class i_2 {
         synchronized (db) {
             db.root = load();
             db.registrations.clear();
+            db.denied.clear();
         }
+    }
+
+    /** For tests: from now until reset(), the rules refuse reads at or below this path. */
+    public static synchronized void deny(String path) {
+        i_2 db = a();
+        synchronized (db) {
+            db.denied.add(new NodePath(path));
+        }
+    }
+
+    /** For tests: how many value listeners are attached at this path. */
+    public static synchronized int listenerCount(String path) {
+        i_2 db = a();
+        NodePath watched = new NodePath(path);
+        synchronized (db) {
+            return (int) db.registrations.stream().filter(reg -> reg.c.path.equals(watched)).count();
+        }
+    }
+
+    /** The error a refused read reports, or null when the path may be read. */
+    synchronized b_2 readError(NodePath path) {
+        for (NodePath refused : denied) {
+            if (refused.contains(path)) {
+                return new b_2(-3, "Permission denied");
+            }
+        }
+        return null;
     }
 
     /** getReference(): the root. */
@@ -99,6 +128,11 @@ public class i_2 {
     }
 
     synchronized void addRegistration(da.r0_2 registration) {
+        b_2 error = readError(registration.c.path);
+        if (error != null) {
+            new Handler(Looper.getMainLooper()).post(() -> registration.b.a(error));
+            return;
+        }
         registrations.add(registration);
         deliver(registration, registration.c.snapshot(root));
     }

@@ -54,8 +54,12 @@ public class o_2 {
         return new o_2(a, path, orderBy, true, value);
     }
 
-    /** get(): a completed Task of the current snapshot. */
+    /** get(): a completed Task of the current snapshot, or failed when the rules refuse the read. */
     public Task<a_2> d() {
+        b_2 error = a.readError(path);
+        if (error != null) {
+            return Tasks.forException(error.toException());
+        }
         return Tasks.forResult(snapshot(a.root()));
     }
 

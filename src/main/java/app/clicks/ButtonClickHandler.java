@@ -166,9 +166,11 @@ public final class ButtonClickHandler implements View.OnClickListener {
                         DateFormatter.showMessage(registerActivity, registerActivity.getString(R.string.ref_code_empty));
                     } else {
                         // The Firebase installation id is fetched first. FidLookupCallback
-                        // receives it on the main thread together with the form values.
+                        // receives it on the main thread together with the form values; a failed
+                        // lookup hides the loader and shows why (FailureListener kind 0).
                         Task<String> instanceIdTask = FirebaseInstallations.getInstance(FirebaseApp.getInstance()).getId();
                         instanceIdTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new FidLookupCallback(registerActivity, userEmailID, userPass, userNameText, referralCodeText));
+                        instanceIdTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new FailureListener(registerActivity, 0));
                     }
                 }
                 break;

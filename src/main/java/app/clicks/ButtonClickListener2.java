@@ -96,8 +96,8 @@ public final class ButtonClickListener2 implements View.OnClickListener {
                 break;
             }
             // Fetches the suggested referral code. The spinner shows and submit stays disabled
-            // until the success callback re-enables them; no failure listener is added, so a
-            // failed read leaves both in that state.
+            // until the success callback re-enables them; a failed read restores both and says
+            // why.
             case 2: {
 
                 RegisterActivity activity = (RegisterActivity) target;
@@ -112,6 +112,11 @@ public final class ButtonClickListener2 implements View.OnClickListener {
                 ResultListener listener = new ResultListener(activity, 0);
                 task.addOnSuccessListener(
                         TaskExecutors.MAIN_THREAD, listener);
+                task.addOnFailureListener(TaskExecutors.MAIN_THREAD, e -> {
+                    activity.refProgress.setVisibility(View.GONE);
+                    activity.submitBtn.setEnabled(true);
+                    DateFormatter.showMessage(activity, e.getMessage());
+                });
                 break;
             }
             case 3: {

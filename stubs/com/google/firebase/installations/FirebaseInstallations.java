@@ -1,4 +1,5 @@
-// Stand-in for Firebase Installations: one installation id (FID) per app for the process.
+// Stand-in for Firebase Installations: one installation id (FID) per app for the process. Tests can
+// make the service unavailable, as it is to a device that is offline before its FID is registered.
 package com.google.firebase.installations;
 
 import android.util.Base64;
@@ -14,6 +15,7 @@ import java.util.UUID;
 
 public class FirebaseInstallations {
     private static final Map<FirebaseApp, FirebaseInstallations> INSTANCES = new HashMap<>();
+    private static boolean unavailable;
     private final String id;
 
     private FirebaseInstallations() {
@@ -35,7 +37,18 @@ public class FirebaseInstallations {
         return installations;
     }
 
+    /** For tests: whether getId() fails, until set back. */
+    public static synchronized void setUnavailable(boolean value) {
+        unavailable = value;
+    }
+
     public Task<String> getId() {
+        synchronized (FirebaseInstallations.class) {
+            if (unavailable) {
+                return Tasks.forException(new Exception(
+                        "Firebase Installations Service is unavailable. Please try again later."));
+            }
+        }
         return Tasks.forResult(id);
     }
 }

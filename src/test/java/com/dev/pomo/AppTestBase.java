@@ -23,6 +23,7 @@ public abstract class AppTestBase {
     public void resetStandIns() {
         y9.i_2.reset();
         FirebaseAuth.reset();
+        com.google.firebase.installations.FirebaseInstallations.setUnavailable(false);
     }
 
     /** Runs what the main looper has due, and what falls due within the given milliseconds. */

@@ -1,19 +1,24 @@
 package com.dev.pomo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
 
 import com.dev.pomo.Activity.LoginActivity;
 import com.dev.pomo.Activity.MainActivity;
 import com.dev.pomo.Activity.RegisterActivity;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.installations.FirebaseInstallations;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -91,6 +96,24 @@ public class RegisterTest extends AppTestBase {
         Map<?, ?> user = (Map<?, ?>) IntroTest.value("Users/" + FirebaseAuth.getInstance().getUid());
         assertEquals("cy@example.com", user.get("email"));
         next(register, MainActivity.class);
+    }
+
+    @Test
+    public void failedLookupsGiveTheFormBackAndSayWhy() {
+        y9.i_2.deny("App/suggestedRefCode");
+        register.suggestRefText.performClick();
+        idle(0);
+        assertEquals(View.GONE, register.refProgress.getVisibility());
+        assertTrue(register.submitBtn.isEnabled());
+        assertEquals("Permission denied", ShadowToast.getTextOfLatestToast());
+
+        FirebaseInstallations.setUnavailable(true);
+        fill("Cy", "cy@example.com", "Secret12", "Secret12", "POMO2021");
+        register.submitBtn.performClick();
+        idle(0);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Firebase Installations Service is unavailable"));
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
     }
 
     @Test
