@@ -34,9 +34,11 @@ public abstract class AdBase implements Ad {
         return invalidated;
     }
 
+    /** Releases the ad: no callback reaches its listener any more. */
     public void destroy() {
         loaded = false;
         invalidated = true;
+        listener = null;
     }
 
     /** Loads with the listener of the load config; reports loaded. */

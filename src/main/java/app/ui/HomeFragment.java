@@ -90,8 +90,8 @@ public class HomeFragment extends Fragment {
     // ─── Timer / mining state ────────────────────────────────────────────────
     public CountDownTimer miningTimer;
     /**
-     * Milliseconds left at the moment mining was seen as active. This is set once per start and
-     * not updated per tick, so checks against it use the starting gap.
+     * Milliseconds of mining left: set when mining is seen as active and updated on each tick, so
+     * checks against it use the time left.
      */
     public long remainingMillis;
     /**
@@ -167,8 +167,8 @@ public class HomeFragment extends Fragment {
     public void onResume() {
         super.onResume();
         if (currentUser != null) {
-            // Each resume attaches userListener again for the signed-in user. Without a user, the
-            // screen goes to login and this activity closes.
+            // Each resume attaches userListener again for the signed-in user; onPause detaches
+            // it. Without a user, the screen goes to login and this activity closes.
             // Detached first, so it stays attached once however often the screen resumes.
             usersRef.k(userId).h(userListener);
             usersRef.k(userId).b(userListener);
@@ -176,6 +176,21 @@ public class HomeFragment extends Fragment {
             startActivity(new Intent(getContext(), LoginActivity.class));
             requireActivity().finish();
         }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (userId != null) {
+            usersRef.k(userId).h(userListener);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        rewardedVideoAd.destroy();
+        interstitialAd.destroy();
     }
 
     private void initializeLogic() {
@@ -345,6 +360,8 @@ public class HomeFragment extends Fragment {
         @Override
         public void a(@NotNull final y9.b_2 databaseError) {
             Log.d("TAG", databaseError.b);
+            Constant.showMessage(getContext(), databaseError.b);
+            rootView.setVisibility(View.VISIBLE);
         }
     };
 
@@ -607,10 +624,11 @@ public class HomeFragment extends Fragment {
                 miningRewardReady = false;
             }
 
-            // Show the ad loader once when less than an hour of mining is left
+            // Show the ad loader once when less than an hour of mining is left, offering the video
+            remainingMillis = millisUntilFinished;
             if (3_600_000 > remainingMillis && !timeUnlockShown) {
                 timeUnlockShown = true;
-                adManager.show(getContext());
+                new RewardedAdLoader(new AdTrigger()).run();
             }
 
             // Update countdown labels
@@ -620,7 +638,7 @@ public class HomeFragment extends Fragment {
             miningFinishText.setText(formatMillis(millisUntilFinished));
 
             // Update the mining progress bar
-            int elapsedSec = (int) ((counter.get() / 1000) - (millisUntilFinished / 1000));
+            int elapsedSec = miningBar.getMax() - (int) (millisUntilFinished / 1000);
             if (Build.VERSION.SDK_INT >= 24) {
                 // The bar counts down from its max as elapsed seconds grow.
                 miningBar.setProgress(miningBar.getMax() - elapsedSec, true);

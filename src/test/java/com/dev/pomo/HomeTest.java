@@ -190,9 +190,11 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void underAnHourLeftTheUnlockVideoEndsMiningAtOnce() {
-        home(now() + HOUR / 2);
+        MainActivity main = home(now() + HOUR / 2);
         Dialog adLoader = ShadowDialog.getLatestDialog();
         idle(1000); // the video loads
+        ProgressBar bar = main.findViewById(R.id.miningPb);
+        assertEquals(bar.getMax() - 1, bar.getProgress());
         Dialog unlock = ShadowDialog.getLatestDialog();
         assertTrue(unlock.isShowing());
         assertFalse(adLoader.isShowing());
@@ -202,6 +204,30 @@ public class HomeTest extends AppTestBase {
         assertEquals(1234.5 + 1, number("Users/" + uid + "/pomoCoin"), 1e-3);
         idle(3000);
         assertEquals("You earned 1.0 POMO", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.earnedTw)).getText().toString());
+    }
+
+    @Test
+    public void aLongerSessionOffersTheUnlockVideoOnceUnderAnHourIsLeft() {
+        home(now() + HOUR + 3000);
+        idle(1000); // the video loads
+        assertEquals(0, unlockDialogsShowing());
+        idle(3000);
+        assertEquals(1, unlockDialogsShowing());
+    }
+
+    private static long unlockDialogsShowing() {
+        return ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && d.findViewById(R.id.unlockBtn) != null).count();
+    }
+
+    @Test
+    public void homeLeftForAnotherTabNoLongerListensToTheUser() {
+        MainActivity main = home(0);
+        for (int item : new int[]{R.id.item2, R.id.item1, R.id.item2}) {
+            MainActivity.bottomNavigation.findViewById(item).performClick();
+            idle(0);
+        }
+        assertEquals(0, y9.i_2.listenerCount("Users/" + uid));
     }
 
     @Test
