@@ -113,7 +113,9 @@ public class MainActivityTest extends AppTestBase {
         MainActivity main = start();
         setApp("maintenanceMode", false);
         assertNull(ShadowDialog.getLatestDialog());
+        controller.pause().stop().restart().resume().pause().stop().restart().resume();
         setApp("maintenanceMode", true);
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertFalse(shadowOf(dialog).isCancelable());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

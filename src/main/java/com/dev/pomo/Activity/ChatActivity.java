@@ -129,8 +129,13 @@ public class ChatActivity extends androidx.appcompat.app.AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The listener is attached in onStart but removed only here, so each stop and start
-        // without a destroy attaches it again.
+        // The listener is attached in onStart and removed in onStop and here.
+        chatsRef.h(chatsListener);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
         chatsRef.h(chatsListener);
     }
 

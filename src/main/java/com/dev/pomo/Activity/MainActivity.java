@@ -212,8 +212,8 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
         IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
         registerReceiver(networkReceiver, filter);
 
-        // Both listeners are attached on every start but removed only in onDestroy, so they pile
-        // up over repeated start and stop cycles.
+        // Both listeners are attached on every start and removed in onStop, so each visible cycle
+        // has one of each.
         database.b().k("App").k("version").b(versionListener);
         database.b().k("App").k("maintenanceMode").b(maintenanceListener);
         super.onStart();
@@ -235,6 +235,8 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
     @Override
     public void onStop() {
         unregisterReceiver(networkReceiver);
+        database.b().k("App").k("version").h(versionListener);
+        database.b().k("App").k("maintenanceMode").h(maintenanceListener);
         super.onStop();
     }
 }
