@@ -161,7 +161,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                     SocialMediaFragment socialMediaFragment = new SocialMediaFragment();
                     FragmentManager socialMediaManager = fragment4.getActivity().getSupportFragmentManager();
                     final FragmentTransaction socialMediaTransaction = socialMediaManager.beginTransaction();
-                    socialMediaTransaction.setCustomAnimations(R.anim.slide_left_enter, R.anim.slide_left_enter);
+                    socialMediaTransaction.setCustomAnimations(R.anim.slide_left_enter, R.anim.slide_left_exit);
                     socialMediaTransaction.add(R.id.mainLayout, socialMediaFragment, "mainContainer");
                     socialMediaTransaction.commit();
                 }

@@ -3,6 +3,7 @@ package app.clicks;
 import android.net.Uri;
 
 import com.dev.pomo.Activity.SubmitDAppActivity;
+import com.dev.pomo.R;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
@@ -46,7 +47,7 @@ public final class DAppSubmitCallback implements OnCompleteListener {
 
         Objects.requireNonNull(activity);
         // isSuccessful() is checked first because getResult() on a failed task throws. A failed
-        // task or a null Uri ends here with no further call.
+        // task or a null Uri is reported as a failed request (ErrorHandler action 0).
         if (task.isSuccessful() && (Uri) task.getResult() != null) {
                 Uri imageUri = (Uri) task.getResult();
                 dAppData.put("imageUrl", imageUri.toString());
@@ -61,6 +62,9 @@ public final class DAppSubmitCallback implements OnCompleteListener {
                 y9.i_2.a().b().k("DAppRequest").m().o(dAppData)
                         .addOnSuccessListener(new ResultHandler(activity, 0))
                         .addOnFailureListener(new ErrorHandler(activity, 0));
+            } else {
+                new ErrorHandler(activity, 0).onFailure(task.isSuccessful()
+                        ? new IllegalStateException(activity.getString(R.string.try_again)) : task.getException());
             }
 
     }

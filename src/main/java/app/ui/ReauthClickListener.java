@@ -73,13 +73,14 @@ public final class ReauthClickListener implements View.OnClickListener {
         final g9.r firebaseUser = FirebaseAuth.getInstance().f;
         Objects.requireNonNull(firebaseUser);
         if (firebaseUser.Y() == null || firebaseUser.Y() == null) {
+            confirmButton.setEnabled(true);
             return;
         }
         String uid = firebaseUser.Y();
         com.google.android.gms.common.internal.Preconditions.checkNotEmpty(uid);
         com.google.android.gms.common.internal.Preconditions.checkNotEmpty(password);
-        // The credential is built from the user's uid, not the typed email, together with the
-        // typed password.
+        // The credential is built from the account's current email (Y()), not the typed new
+        // email, together with the typed password.
         g9.f authCredential = new g9.f(uid, password, null, null, false);
         FirebaseAuth auth = FirebaseAuth.getInstance(firebaseUser.e0());
         Objects.requireNonNull(auth);

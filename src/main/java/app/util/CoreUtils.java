@@ -198,7 +198,7 @@ public class CoreUtils implements ValueSupplier, transcode.Transcoder, OutBuffer
         if (lang != null) {
             sb.append(lang);
             String country = locale.getCountry();
-            if (country != null) {
+            if (country != null && !country.isEmpty()) {
                 sb.append("-");
                 sb.append(country);
             }
