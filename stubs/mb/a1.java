@@ -12,6 +12,6 @@ public final class a1 implements Runnable {
 
     @Override
     public void run() {
-        client.c = new vd.h<>(list);
+        client.c = io.reactivex.Maybe.just(list);
     }
 }

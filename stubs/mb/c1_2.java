@@ -5,7 +5,7 @@ public class c1_2 {
     /** storageClient */
     public final Storage a = new Storage();
     /** cachedImpressionsMaybe */
-    public vd.h<z0_2> c;
+    public io.reactivex.Maybe<z0_2> c;
 
     /** ProtoStorageClient: the written list. */
     public static final class Storage {

@@ -3,5 +3,5 @@ package mb;
 
 public class z_2 {
     /** cachedRateLimts */
-    public vd.h<vc.b_2> b;
+    public io.reactivex.Maybe<vc.b_2> b;
 }

@@ -18,8 +18,7 @@ public final class DataMapper implements g8.f.b_2,
         v5.b0_2.b_2,
         nc.f.a_2,
         java.util.function.Function,
-        ve.h,
-        ae.d_2 {
+        io.reactivex.functions.Function {
 
     public static final DataMapper ethBlockMapper = new DataMapper(0);
     public static final DataMapper cursorToEntryMapper = new DataMapper(1);

@@ -15,8 +15,8 @@ import org.web3j.abi.TypeReference;
 public final class MultiCallbackAdapter implements
         SwipeRefreshLayout.OnRefreshListener,
         ab.a_2.a_3,
-        ae.d_2,
-        ve.b_2 {
+        io.reactivex.functions.Function,
+        java.util.function.BiFunction {
 
     private final Object target;
 

@@ -15,7 +15,7 @@ import org.web3j.utils.Convert;
 public final class MultiTaskListener implements g8.f.c_2,
         w5.b_2.a_2,
         v5.b0_2.b_2,
-        ae.e_2,
+        io.reactivex.functions.Predicate,
         qc.u_2.a_2,
         io.reactivex.functions.Consumer {
 
@@ -67,12 +67,12 @@ public final class MultiTaskListener implements g8.f.c_2,
 
             case 1 -> {
                 mb.z_2 owner = (mb.z_2) target;
-                owner.b = (vd.h<vc.b_2>) (vd.h) he.d_2.a;
+                owner.b = (io.reactivex.Maybe<vc.b_2>) (io.reactivex.Maybe) io.reactivex.internal.operators.maybe.MaybeEmpty.INSTANCE;
             }
 
             default -> {
                 mb.c1_2 owner = (mb.c1_2) target;
-                owner.c = (vd.h<mb.z0_2>) (vd.h) he.d_2.a;
+                owner.c = (io.reactivex.Maybe<mb.z0_2>) (io.reactivex.Maybe) io.reactivex.internal.operators.maybe.MaybeEmpty.INSTANCE;
             }
         }
     }
@@ -90,7 +90,7 @@ public final class MultiTaskListener implements g8.f.c_2,
     }
 
     @Override
-    public boolean b(Object o) {
+    public boolean test(Object o) {
 
         return switch (taskType) {
 

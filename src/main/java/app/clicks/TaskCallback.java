@@ -11,8 +11,8 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import actions.Action;
 import handlers.StateUpdater;
+import io.reactivex.functions.Action;
 import metrics.DroppedEvent;
 import requests.PendingRequests;
 import qc.i_2;

@@ -6,7 +6,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.dev.pomo.Activity.WebViewActivity;
 
-public final class WebViewCallbacks implements SwipeRefreshLayout.OnRefreshListener, l9.a_2, ae.d_2 {
+public final class WebViewCallbacks implements SwipeRefreshLayout.OnRefreshListener, l9.a_2, io.reactivex.functions.Function {
     public final Object target;
 
     public WebViewCallbacks(Object target) {
