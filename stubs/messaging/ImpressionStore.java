@@ -4,15 +4,15 @@ package messaging;
 import java.util.Collections;
 
 import fetch.ImpressionList;
-import reactive.OptionalSource;
+import io.reactivex.Maybe;
 
 public class ImpressionStore {
     public static final ImpressionList DEFAULT_IMPRESSIONS = new ImpressionList(Collections.<String>emptyList());
 
     private ImpressionList cached;
 
-    public OptionalSource<ImpressionList> getImpressions() {
-        return new OptionalSource<>(cached);
+    public Maybe<ImpressionList> getImpressions() {
+        return cached != null ? Maybe.just(cached) : Maybe.<ImpressionList>empty();
     }
 
     public void cacheImpressions(ImpressionList impressions) {

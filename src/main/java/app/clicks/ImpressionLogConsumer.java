@@ -17,7 +17,7 @@ import java.util.Objects;
 
 import logging.InAppLog;
 
-import maybe.JustSource;
+import io.reactivex.internal.operators.maybe.MaybeJust;
 
 import messaging.ImpressionStore;
 import messaging.RateLimitStore;
@@ -74,7 +74,7 @@ public final class ImpressionLogConsumer implements ValueConsumer {
         RateLimits limits = (RateLimits) p1;
         RateLimits emptyLimits = RateLimitStore.EMPTY_LIMITS;
         Objects.requireNonNull(limits, "item is null");
-        limitStore.cachedLimits = new JustSource<>(limits);
+        limitStore.cachedLimits = new MaybeJust<>(limits);
         break;
     }
   }

@@ -10,7 +10,7 @@ import com.dev.pomo.Activity.ManageWalletActivity;
 
 import enums.EnumCompare;
 
-import errors.FatalErrors;
+import io.reactivex.exceptions.Exceptions;
 
 import fetch.FetchResponse;
 
@@ -27,12 +27,12 @@ import messaging.CampaignCache;
 import messaging.ImpressionStore;
 import messaging.MessageStreamManager;
 
-import observers.EmptyCompletionObserver;
+import io.reactivex.internal.observers.EmptyCompletableObserver;
 
-import plugins.ErrorHooks;
+import io.reactivex.plugins.RxJavaPlugins;
 
-import reactive.CompletionObserver;
-import reactive.OptionalSource;
+import io.reactivex.CompletableObserver;
+import io.reactivex.Maybe;
 
 public final class TriggerUpdateConsumer implements ValueConsumer {
   public final int kind;
@@ -64,10 +64,10 @@ public final class TriggerUpdateConsumer implements ValueConsumer {
             "Potential impressions to clear: "
                 + eventNames.toString());
 
-        OptionalSource impressions =
-            impressionStore.getImpressions().orDefault(ImpressionStore.DEFAULT_IMPRESSIONS);
+        Maybe impressions =
+            impressionStore.getImpressions().defaultIfEmpty(ImpressionStore.DEFAULT_IMPRESSIONS);
         ImpressionClearer clearer = new ImpressionClearer(impressionStore, eventNames);
-        CompletionObserver observer = new EmptyCompletionObserver();
+        CompletableObserver observer = new EmptyCompletableObserver();
         // Subscribe directly; any failure is rethrown wrapped in a NullPointerException
         try {
           FlatMapCompletion.InnerObserver inner = new FlatMapCompletion.InnerObserver<>(observer, clearer);
@@ -76,8 +76,8 @@ public final class TriggerUpdateConsumer implements ValueConsumer {
         } catch (NullPointerException e) {
           throw e;
         } catch (Throwable e) {
-          FatalErrors.throwIfFatal(e);
-          ErrorHooks.onError(e);
+          Exceptions.throwIfFatal(e);
+          RxJavaPlugins.onError(e);
           NullPointerException npe =
               new NullPointerException("Actually not, but can't pass out an exception otherwise...");
           npe.initCause(e);
