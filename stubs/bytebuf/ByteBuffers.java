@@ -1,4 +1,4 @@
-// Stand-in for Glide ByteBufferUtil, named only by the library-internal app/util/CoreUtils.
+// Stand-in for Glide ByteBufferUtil (its buffer reference and SafeArray are private in Glide), named only by the library-internal app/util/CoreUtils.
 package bytebuf;
 
 import java.util.concurrent.atomic.AtomicReference;

@@ -1,4 +1,4 @@
-// Stand-in for Glide GifDrawable (its state, frame loader and decoder, down to the GIF bytes), named only by the library-internal app/util/CoreUtils.
+// Stand-in for Glide GifDrawable (its state, frame loader and decoder, down to the GIF bytes; package-private in Glide), named only by the library-internal app/util/CoreUtils.
 package gif;
 
 import java.nio.ByteBuffer;

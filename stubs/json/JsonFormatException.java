@@ -1,4 +1,4 @@
-// Stand-in for Lottie JsonDataException, named only by the library-internal app/util/CoreUtils.
+// Stand-in for Lottie JsonDataException (package-private in Lottie), named only by the library-internal app/util/CoreUtils.
 package json;
 
 import java.io.IOException;

@@ -1,6 +1,6 @@
-// Stand-in for Lottie ValueParser, named only by the library-internal app/util/CoreUtils.
+// Stand-in for Lottie ValueParser (package-private in Lottie), named only by the library-internal app/util/CoreUtils.
 package parser;
 
 public interface JsonValueParser {
-    Object scaleValue(json.JsonInput reader, float scale) throws json.JsonFormatException;
+    Object scaleValue(com.airbnb.lottie.parser.moshi.JsonReader reader, float scale) throws json.JsonFormatException;
 }

@@ -1,4 +1,4 @@
-// Stand-in for Lottie JsonUtils.jsonToPoint, named only by the library-internal app/util/CoreUtils.
+// Stand-in for Lottie JsonUtils.jsonToPoint (package-private in Lottie), named only by the library-internal app/util/CoreUtils.
 package parser;
 
 import android.graphics.PointF;
@@ -7,7 +7,7 @@ import java.io.IOException;
 
 public final class JsonValues {
     /** Reads a point [x, y] and scales it. */
-    public static PointF read(json.JsonInput reader, float scale) throws json.JsonFormatException {
+    public static PointF read(com.airbnb.lottie.parser.moshi.JsonReader reader, float scale) throws json.JsonFormatException {
         try {
             reader.beginArray();
             float x = (float) reader.nextDouble();

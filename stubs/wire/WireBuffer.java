@@ -1,17 +1,17 @@
-// Stand-in for grpc-okhttp OkHttpWritableBuffer, named only by the library-internal app/util/CoreUtils.
+// Stand-in for grpc-okhttp OkHttpWritableBuffer (over an okio Buffer), named only by the library-internal app/util/CoreUtils.
 package wire;
 
 public final class WireBuffer implements transport.OutBuffer {
-    private final buffers.SegmentBuffer buffer;
+    private final okio.Buffer buffer;
     private final int capacity;
 
-    public WireBuffer(buffers.SegmentBuffer buffer, int capacity) {
+    public WireBuffer(okio.Buffer buffer, int capacity) {
         this.buffer = buffer;
         this.capacity = capacity;
     }
 
     @Override
     public int writableBytes() {
-        return capacity - buffer.size();
+        return capacity - (int) buffer.size();
     }
 }

@@ -7,7 +7,7 @@ import javax.net.ssl.SSLSocket;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import http.NegotiatedProtocol;
+import okhttp3.Protocol;
 
 /**
  * Per-socket TLS hooks; hostname and selected protocol are nullable, sockets and protocol lists
@@ -22,5 +22,5 @@ public interface SocketAdapter {
 
     boolean isSupported();
 
-    void configureTls(@NotNull SSLSocket sslSocket, @Nullable String hostname, @NotNull List<? extends NegotiatedProtocol> protocols);
+    void configureTls(@NotNull SSLSocket sslSocket, @Nullable String hostname, @NotNull List<? extends Protocol> protocols);
 }

@@ -35,9 +35,9 @@ import transport.OutBufferAllocator;
 
 import parser.JsonValueParser;
 
-import resource.ResourceHandle;
+import com.bumptech.glide.load.engine.Resource;
 
-public class CoreUtils implements ValueSupplier, transcode.Transcoder, OutBufferAllocator, JsonValueParser {
+public class CoreUtils implements ValueSupplier, com.bumptech.glide.load.resource.transcode.ResourceTranscoder, OutBufferAllocator, JsonValueParser {
     /**
      * Position in each array is the index its value takes in the TypedArray returned for that
      * array, so keep the order.
@@ -111,14 +111,14 @@ public class CoreUtils implements ValueSupplier, transcode.Transcoder, OutBuffer
     }
 
     @Override
-    public Object scaleValue(json.JsonInput reader, float scale) throws json.JsonFormatException {
+    public Object scaleValue(com.airbnb.lottie.parser.moshi.JsonReader reader, float scale) throws json.JsonFormatException {
         return parser.JsonValues.read(reader, scale);
     }
 
     /* Copies Buffer value. */
     @Override
-    public ResourceHandle copyBuffer(ResourceHandle buffer, load.LoadOptions options) {
-        ResourceHandle dst;
+    public Resource transcode(Resource buffer, com.bumptech.glide.load.Options options) {
+        Resource dst;
         ByteBuffer src = ((gif.GifImage) buffer.get()).state.loader.decoder.getData().asReadOnlyBuffer();
         AtomicReference bufferRef = bytebuf.ByteBuffers.BUFFER_REF;
         byte[] bytes;
@@ -137,7 +137,7 @@ public class CoreUtils implements ValueSupplier, transcode.Transcoder, OutBuffer
             ((Buffer) buf).position(0);
             buf.get(bytes);
         }
-        dst = new data.ByteArrayResource(bytes);
+        dst = new com.bumptech.glide.load.resource.bytes.BytesResource(bytes);
         return dst;
     }
 
@@ -145,7 +145,7 @@ public class CoreUtils implements ValueSupplier, transcode.Transcoder, OutBuffer
     public transport.OutBuffer createBuffer(int size) {
         // Clamps to 4 KiB..1 MiB: 100 becomes 4096, and 2,000,000 becomes 1,048,576.
         size = Math.min(1024 * 1024, Math.max(4 * 1024, size));
-        return new wire.WireBuffer(new buffers.SegmentBuffer(), size);
+        return new wire.WireBuffer(new okio.Buffer(), size);
     }
 
     public static void checkArgument(boolean assertion, String message) {
