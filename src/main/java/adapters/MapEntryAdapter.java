@@ -8,6 +8,7 @@ import android.util.JsonReader;
 import java.io.IOException;
 import java.util.Map;
 import java.util.Objects;
+import java.util.function.Supplier;
 
 import tasks.Task;
 
@@ -16,9 +17,7 @@ import org.web3j.abi.TypeDecoder;
 import org.web3j.protocol.admin.methods.response.TxPoolContent;
 import org.web3j.protocol.core.Request;
 
-import reactive.Transformer;
-import reactive.ValueSupplier;
-import reactive.Mapper;
+import io.reactivex.functions.Function;
 
 import common.Holder;
 
@@ -27,7 +26,7 @@ import common.Holder;
  * {@link #test} and {@link #apply} pick their branch by {@code kind}.
  */
 public final class MapEntryAdapter
-    implements JsonTransform.ObjectParser, ValuePredicate, tasks.TaskCallback, Mapper, Transformer, ThrowingFunction, ValueSupplier {
+    implements JsonTransform.ObjectParser, ValuePredicate, tasks.TaskCallback, Function, java.util.function.Function, ThrowingFunction, Supplier {
     public final int kind;
 
     public static final MapEntryAdapter ZERO_KIND = new MapEntryAdapter(0);
