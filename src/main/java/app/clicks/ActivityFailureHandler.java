@@ -41,7 +41,6 @@ public final class ActivityFailureHandler implements OnFailureListener {
             default:
                 // SlideActivity
                 SlideActivity slideActivity = (SlideActivity) target;
-                int defaultState = SlideActivity.DEFAULT_VALUE;
 
                 Objects.requireNonNull(slideActivity);
                 DateFormatter.showMessage(slideActivity, exception.getMessage());

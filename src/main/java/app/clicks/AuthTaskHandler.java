@@ -52,8 +52,6 @@ public final class AuthTaskHandler implements OnSuccessListener {
                 token = email;
                 num = (String) extra;
                 String codeText = (String) input;
-                Void v = (Void) result;
-                int x1 = SlideActivity.DEFAULT_VALUE;
                 Objects.requireNonNull(activity);
                 y9.o_2 codeRef = reference.b().k("ReferralCodes").k(token);
                 ReferralHandler valueEventListener = new ReferralHandler(activity, codeText, reference, token, num);
@@ -66,8 +64,6 @@ public final class AuthTaskHandler implements OnSuccessListener {
                 Dialog dialog = (Dialog) payload;
                 TextInputLayout textLayout = (TextInputLayout) input;
                 Button button = (Button) extra;
-                Void v2 = (Void) result;
-                int x2 = AccountFragment.initialValue;
                 Objects.requireNonNull(fragment);
                 g9.r user = FirebaseAuth.getInstance().f;
                 Objects.requireNonNull(user);

@@ -184,7 +184,6 @@ public final class ButtonClickHandler implements View.OnClickListener {
             case 4:
                 // WebViewActivity: go back
                 WebViewActivity webViewActivity = (WebViewActivity) target;
-                int zeroState = WebViewActivity.ZERO_VALUE;
                 webViewActivity.onBackPressed();
                 break;
 
@@ -214,7 +213,6 @@ public final class ButtonClickHandler implements View.OnClickListener {
             case 6:
                 // ProfileFragment: read the mining finish time
                 ProfileFragment profileFragment = (ProfileFragment) target;
-                int zeroIndicator = ProfileFragment.defaultFlag;
                 // Reads miningFinishTime only while j() and userId are non-null, otherwise the
                 // click does nothing. DispatchingListener action 2 gets the result on the main
                 // thread.

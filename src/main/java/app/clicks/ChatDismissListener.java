@@ -13,7 +13,6 @@ public final class ChatDismissListener implements DialogInterface.OnClickListene
 
   @Override
   public final void onClick(DialogInterface dialog, int which) {
-    int defaultValue = ChatActivity.DEFAULT_FLAG;
     dialog.dismiss();
     activity.finish();
   }

@@ -3,8 +3,6 @@ package app.clicks;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
-import com.dev.pomo.Activity.ChatActivity;
-
 public final class ChatWarningDismissListener implements DialogInterface.OnClickListener {
   public final SharedPreferences.Editor editor;
 
@@ -14,7 +12,6 @@ public final class ChatWarningDismissListener implements DialogInterface.OnClick
 
   @Override
   public final void onClick(DialogInterface dialog, int which) {
-    int defaultValue = ChatActivity.DEFAULT_FLAG;
     editor.putBoolean("chat_warning_dialog", true);
     editor.apply();
   }

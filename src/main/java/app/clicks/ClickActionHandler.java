@@ -42,7 +42,6 @@ public final class ClickActionHandler implements View.OnClickListener {
             default:
                 // Medium page
                 SocialMediaFragment fragment0 = (SocialMediaFragment) target;
-                int x0 = SocialMediaFragment.startPage;
                 Objects.requireNonNull(fragment0);
                 Intent intent0 = new Intent(Intent.ACTION_VIEW);
                 intent0.setData(Uri.parse("https://medium.com/@exampleapp/"));
@@ -51,7 +50,6 @@ public final class ClickActionHandler implements View.OnClickListener {
             case 0:
                 // signin
                 SlideActivity slideActivity = (SlideActivity) target;
-                int x = SlideActivity.DEFAULT_VALUE;
                 Objects.requireNonNull(slideActivity);
                 Intent loginIntent = new Intent(slideActivity, LoginActivity.class);
                 slideActivity.startActivity(loginIntent);
@@ -59,7 +57,6 @@ public final class ClickActionHandler implements View.OnClickListener {
                 // select language
             case 8:
                 SettingsFragment fragment1 = (SettingsFragment) target;
-                int x2 = SettingsFragment.initialValue;
                 Objects.requireNonNull(fragment1);
                 langNames = new String[]{"English", "Turkish", "Indonesian", "Indian", "Korean", "Chinese"};
                 AlertDialog.Builder builder = new AlertDialog.Builder(fragment1.getContext());
@@ -132,7 +129,6 @@ public final class ClickActionHandler implements View.OnClickListener {
             case 4:
                 // close the fragment shown in mainContainer
                 AccountFragment fragment2 = (AccountFragment) target;
-                int x3 = AccountFragment.initialValue;
                 if (fragment2.getActivity() != null) {
                     Fragment fragment = fragment2.getActivity().getSupportFragmentManager().findFragmentByTag("mainContainer");
                     FragmentManager manager = fragment2.getActivity().getSupportFragmentManager();
@@ -145,7 +141,6 @@ public final class ClickActionHandler implements View.OnClickListener {
                 return;
             case 5:
                 DAppsFragment fragment = (DAppsFragment) target;
-                int x10 = DAppsFragment.startPage;
                 fragment.showPromotionDialog();
                 return;
             case 6:
@@ -156,7 +151,6 @@ public final class ClickActionHandler implements View.OnClickListener {
             case 7:
                 // open the social media page
                 ProfileFragment fragment4 = (ProfileFragment) target;
-                int x6 = ProfileFragment.defaultFlag;
                 if (fragment4.getActivity() != null) {
                     SocialMediaFragment socialMediaFragment = new SocialMediaFragment();
                     FragmentManager socialMediaManager = fragment4.getActivity().getSupportFragmentManager();

@@ -29,7 +29,6 @@ public final class CoinRewardListener implements OnSuccessListener {
   @Override
   public final void onSuccess(Object arg) {
     a_2 snapshot = (a_2) arg;
-    int defaultValue = SlideActivity.DEFAULT_VALUE;
     Integer coins = snapshot.child("pomoCoin").getValueAs(int.class);
     if (coins != null) {
       usersRef.child(refCode)

@@ -43,7 +43,6 @@ public final class DAppSubmitCallback implements OnCompleteListener {
         String url = this.url;
         String telegramName = this.telegramName;
 
-        int constant = SubmitDAppActivity.DEFAULT_VALUE;
 
         Objects.requireNonNull(activity);
         // isSuccessful() is checked first because getResult() on a failed task throws. A failed

@@ -42,7 +42,6 @@ public final class ErrorHandler implements OnFailureListener {
             case 1:
                 // AccountFragment
                 AccountFragment accountFragment = (AccountFragment) target;
-                int zeroLevel = AccountFragment.initialValue;
                 DateFormatter.showMessage(accountFragment.getContext(), exception.getMessage());
                 break;
 

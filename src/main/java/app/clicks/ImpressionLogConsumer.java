@@ -64,7 +64,6 @@ public final class ImpressionLogConsumer implements ValueConsumer {
       case 0:
         WithdrawActivity withdrawActivity = (WithdrawActivity) target;
         Throwable throwable = (Throwable) p1;
-        int defaultValue = WithdrawActivity.ZERO_VALUE;
         Toast.makeText(withdrawActivity, throwable.getMessage(), Toast.LENGTH_SHORT).show();
         withdrawActivity.session.dismiss();
         Log.e(withdrawActivity.tag, "initView: " + throwable.getMessage());

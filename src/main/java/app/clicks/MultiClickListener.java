@@ -55,7 +55,6 @@ public final class MultiClickListener implements View.OnClickListener {
     switch (kind) {
       case 5:
         ProfileFragment profileFragment = (ProfileFragment) target;
-        int defaultValue = ProfileFragment.defaultFlag;
         Intent intent = new Intent(
             Intent.ACTION_VIEW,
             Uri.parse(
@@ -65,7 +64,6 @@ public final class MultiClickListener implements View.OnClickListener {
         break;
       default:
         SettingsFragment settingsFragment = (SettingsFragment) target;
-        int initialValue = SettingsFragment.initialValue;
         if (settingsFragment.getContext() != null) {
           FileUtils.deleteQuietly(settingsFragment.getContext().getCacheDir());
           DateFormatter.show(
@@ -75,7 +73,6 @@ public final class MultiClickListener implements View.OnClickListener {
         break;
       case 2:
         SubmitDAppActivity dAppActivity = (SubmitDAppActivity) target;
-        int dAppDefault = SubmitDAppActivity.DEFAULT_VALUE;
         dAppActivity.onBackPressed();
         break;
       case 4:

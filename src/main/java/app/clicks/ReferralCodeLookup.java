@@ -34,7 +34,6 @@ public final class ReferralCodeLookup implements OnSuccessListener {
         String referrerId = this.referrerId;
         String refCode = this.refCode;
 
-        Void aVoid = (Void) result;
 
         // Fetches the ReferralCodes child keyed by uid through DatabaseTasks.fetchChild.
         // ReferralUidListener receives it on the main thread.

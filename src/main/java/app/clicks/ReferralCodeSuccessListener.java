@@ -30,7 +30,6 @@ public final class ReferralCodeSuccessListener implements OnSuccessListener {
 
   @Override
   public final void onSuccess(Object arg) {
-    int defaultValue = SlideActivity.DEFAULT_VALUE;
     HashMap<String, Object> map = new HashMap<>();
     map.put("uid", uid);
     map.put("kazanc", 10);

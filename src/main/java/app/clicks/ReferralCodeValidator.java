@@ -31,7 +31,6 @@ public final class ReferralCodeValidator implements OnSuccessListener {
   @Override
   public final void onSuccess(Object arg) {
     a_2 snapshot = (a_2) arg;
-    int defaultValue = SlideActivity.DEFAULT_VALUE;
     if (snapshot.exists() && snapshot.getValue() != null) {
       usersRef.child(refCode)
           .setValue(user)

@@ -30,7 +30,6 @@ public final class ReferralCoinCallback implements OnSuccessListener {
         String refCode = this.refCode;
         String referrerId = this.referrerId;
 
-        Void aVoid = (Void) result;
         // Passes 10 for the pomoCoin child of the uid entry. On success it hands the same five
         // values to ReferralRewardCallback.
         activity.usersRef.k(uid).k("pomoCoin")

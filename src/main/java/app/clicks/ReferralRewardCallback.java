@@ -34,7 +34,6 @@ public final class ReferralRewardCallback implements OnSuccessListener {
         String refCode = this.refCode;
         String referrerId = this.referrerId;
 
-        Void aVoid = (Void) result;
 
         Pattern defaultPattern = RegisterActivity.PASSWORD_PATTERN;
         Objects.requireNonNull(activity);

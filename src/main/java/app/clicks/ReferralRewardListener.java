@@ -28,7 +28,6 @@ public final class ReferralRewardListener implements OnSuccessListener {
 
   @Override
   public final void onSuccess(Object arg) {
-    int defaultValue = SlideActivity.DEFAULT_VALUE;
     usersRef.child(refCode)
         .child("pomoCoin")
         .setValue(10)

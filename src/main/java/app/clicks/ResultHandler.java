@@ -42,7 +42,6 @@ public final class ResultHandler implements OnSuccessListener {
             case 0:
                 // SubmitDAppActivity
                 SubmitDAppActivity submitDAppActivity = (SubmitDAppActivity) target;
-                Void aVoid = (Void) result;
 
                 submitDAppActivity.indicatorThree.setImageResource(R.drawable.green_bg);
 
@@ -60,8 +59,6 @@ public final class ResultHandler implements OnSuccessListener {
             case 1:
                 // AccountFragment
                 AccountFragment accountFragment = (AccountFragment) target;
-                Void aVoid2 = (Void) result;
-                int zeroState = AccountFragment.initialValue;
 
                 // The message is skipped when m() is null.
                 if (accountFragment.getContext() != null) {
@@ -73,7 +70,6 @@ public final class ResultHandler implements OnSuccessListener {
                 // DAppsFragment
                 DAppsFragment dAppsFragment = (DAppsFragment) target;
                 y9.a_2 snapshot = (y9.a_2) result;
-                int defaultFlag = DAppsFragment.startPage;
 
                 Objects.requireNonNull(dAppsFragment);
                 // Items are added to appItems without clearing it, and a new adapter is set each
@@ -95,7 +91,6 @@ public final class ResultHandler implements OnSuccessListener {
                 // HomeFragment
                 HomeFragment homeFragment = (HomeFragment) target;
                 y9.a_2 snapshot2 = (y9.a_2) result;
-                int noFlagState = HomeFragment.NO_FLAGS;
 
                 Objects.requireNonNull(homeFragment);
 
@@ -121,7 +116,6 @@ public final class ResultHandler implements OnSuccessListener {
                 // NewsFragment
                 NewsFragment newsFragment = (NewsFragment) target;
                 y9.a_2 snapshot3 = (y9.a_2) result;
-                int zeroState2 = NewsFragment.defaultFlag;
 
                 Objects.requireNonNull(newsFragment);
                 if (snapshot3.b() && snapshot3.d() != null) {
@@ -144,7 +138,6 @@ public final class ResultHandler implements OnSuccessListener {
                 // SettingsFragment
                 SettingsFragment settingsFragment = (SettingsFragment) target;
                 y9.a_2 versionSnapshot = (y9.a_2) result;
-                int levelZero = SettingsFragment.initialValue;
 
                 Objects.requireNonNull(settingsFragment);
                 // The update prompt appears only when the stored value is strictly greater, e.g.

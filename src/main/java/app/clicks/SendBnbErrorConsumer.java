@@ -17,7 +17,6 @@ public final class SendBnbErrorConsumer implements ValueConsumer {
   @Override
   public final void accept(Object p1) {
     Throwable error = (Throwable) p1;
-    int defaultValue = WithdrawActivity.ZERO_VALUE;
     Toast.makeText(activity, error.getMessage(), Toast.LENGTH_SHORT).show();
     Log.e(activity.tag, "Send BNB Error: " + error.getMessage());
     activity.session.dismiss();

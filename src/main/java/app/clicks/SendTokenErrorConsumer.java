@@ -17,7 +17,6 @@ public final class SendTokenErrorConsumer implements ValueConsumer {
   @Override
   public final void accept(Object p1) {
     Throwable error = (Throwable) p1;
-    int defaultValue = WithdrawActivity.ZERO_VALUE;
     Toast.makeText(activity, error.getMessage(), Toast.LENGTH_SHORT).show();
     Log.e(activity.tag, "Send Token Error: " + error.getMessage());
     activity.session.dismiss();

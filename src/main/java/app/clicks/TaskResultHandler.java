@@ -36,7 +36,6 @@ public final class TaskResultHandler implements OnSuccessListener {
             case 0: {
                 WithdrawActivity activity = (WithdrawActivity) target;
                 y9.a_2 data = (y9.a_2) snap;
-                int c = WithdrawActivity.ZERO_VALUE;
                 Objects.requireNonNull(activity);
                 if (data.b()) {
                     Float reward = data.e(float.class);
@@ -49,8 +48,6 @@ public final class TaskResultHandler implements OnSuccessListener {
             return;
             case 1: {
                 ProfileFragment fragment = (ProfileFragment) target;
-                Void v = (Void) snap;
-                int c = ProfileFragment.defaultFlag;
                 fragment.cancelAlarm();
                 fragment.startActivity(new Intent(fragment.getContext(), SlideActivity.class));
                 fragment.getActivity().finish();
@@ -60,7 +57,6 @@ public final class TaskResultHandler implements OnSuccessListener {
             default: {
                 ImagePickerBottomSheet fragment = (ImagePickerBottomSheet) target;
                 y9.a_2 snapshot = (y9.a_2) snap;
-                int x1 = ImagePickerBottomSheet.defaultValue;
                 Objects.requireNonNull(fragment);
                 if (snapshot.b() && snapshot.d() != null) {
                     String imgUrl = ha.a_2.b(snapshot.a.a.getValue(), String.class);

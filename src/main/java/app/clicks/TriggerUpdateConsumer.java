@@ -87,7 +87,6 @@ public final class TriggerUpdateConsumer implements ValueConsumer {
       case 0:
         ManageWalletActivity manageActivity = (ManageWalletActivity) target;
         Throwable throwable = (Throwable) p1;
-        int defaultValue = ManageWalletActivity.DEFAULT_VALUE;
         Toast.makeText(manageActivity, throwable.getMessage(), Toast.LENGTH_SHORT).show();
         break;
       case 1:

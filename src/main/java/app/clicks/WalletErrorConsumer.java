@@ -20,7 +20,6 @@ public final class WalletErrorConsumer implements ValueConsumer {
     public final void accept(Object error) {
         WalletActivity activity = this.activity;
         Throwable throwable = (Throwable) error;
-        int index = WalletActivity.ZERO_VALUE;
 
         Objects.requireNonNull(activity);
         // The match is exact and case-sensitive. Any other text, including a null message, falls

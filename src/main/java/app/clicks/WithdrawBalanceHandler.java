@@ -14,7 +14,6 @@ public final class WithdrawBalanceHandler implements com.google.android.gms.task
         WithdrawActivity activity = this.activity;
         String lang = uid;
         y9.a_2 snapshot = (y9.a_2) result;
-        int x0 = WithdrawActivity.ZERO_VALUE;
         Objects.requireNonNull(activity);
         if (snapshot.b()) {
             Float reward = snapshot.e(float.class);

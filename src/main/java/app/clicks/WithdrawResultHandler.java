@@ -27,7 +27,6 @@ public final class WithdrawResultHandler implements com.google.android.gms.tasks
                 WithdrawActivity activity = (WithdrawActivity)target;
                 lang = (String) extra;
                 y9.a_2 snapshot = (y9.a_2) result;
-                int x2 = WithdrawActivity.ZERO_VALUE;
                 Objects.requireNonNull(activity);
                 if (snapshot.b()) {
                     Float reward = snapshot.e(float.class);
@@ -60,7 +59,6 @@ public final class WithdrawResultHandler implements com.google.android.gms.tasks
             default:
                 HomeFragment.AdTrigger trigger = (HomeFragment.AdTrigger) target;
                 Float finalReward = (Float) extra;
-                Void v = (Void) result;
                 Objects.requireNonNull(trigger);
                 String rewardAmount = String.format(Locale.getDefault(), "%.2f", finalReward);
                 r6.b_2.l(trigger.homeFragment.getContext(), trigger.homeFragment.requireContext().getResources().getString(R.string.reward_pomo, rewardAmount));

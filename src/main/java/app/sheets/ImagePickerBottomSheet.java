@@ -37,7 +37,6 @@ import app.util.DateFormatter;
  * UploadCompleteListener saves its URL.
  */
 public class ImagePickerBottomSheet extends BottomSheetDialogFragment {
-    public static final int defaultValue = 0;
     public static final int CAMERA_REQUEST = 1888;
     public static final int GALLERY_REQUEST = 1;
     public static final int CAMERA_PERMISSION_REQUEST = 100;

@@ -34,8 +34,6 @@ import app.clicks.SaveClickListener;
  * the edit actions.
  */
 public class AccountFragment extends Fragment {
-    public static final int initialValue = 0;
-
     public View rootView;
     public Button changeEmailButton;
     public Button resetPassButton;

@@ -24,8 +24,6 @@ public final class AlarmScheduleCallback implements com.google.android.gms.tasks
 
     @Override
     public final void onSuccess(Object result){
-        @SuppressWarnings("unused")
-        Void r = (Void) result;
         fragment.miningLayout.setVisibility(View.VISIBLE);
         fragment.startMiningLayout.setVisibility(View.GONE);
         // The trigger uses the device clock, while the stored finish time may come from another

@@ -19,7 +19,6 @@ public final class BackKeyListener implements View.OnKeyListener {
     public final boolean onKey(View view, int keyCode, KeyEvent event) {
         boolean handled = false;
         NewsFragment this$0 = owner;
-        int defaultFlag = NewsFragment.defaultFlag;
         Objects.requireNonNull(this$0);
         // Acts only on ACTION_UP. The DOWN event is left unhandled, so each press triggers one
         // removal.

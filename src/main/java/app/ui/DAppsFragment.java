@@ -36,7 +36,6 @@ import app.clicks.ResultHandler;
 import app.clicks.SuccessHandler;
 
 public class DAppsFragment extends Fragment {
-    public static final int startPage = 0;
     public final Handler handler = new Handler();
     public int currentPage = 0;
     public View rootView;

@@ -28,7 +28,6 @@ public final class DeleteAccountClickListener implements View.OnClickListener {
         AccountFragment this$0 = owner;
         TextView button = this.button;
         Dialog dialog = this.dialog;
-        int i = AccountFragment.initialValue;
         Objects.requireNonNull(this$0);
         // Disabled before the asynchronous call so a second tap cannot start a duplicate request.
         // The enabled state is not restored here.

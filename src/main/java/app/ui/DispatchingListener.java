@@ -38,8 +38,6 @@ public final class DispatchingListener implements com.google.android.gms.tasks.O
         switch (kind) {
             case 0:
                 AccountFragment this$0 = (AccountFragment) target;
-                Void it = (Void) obj;
-                int i = AccountFragment.initialValue;
                 if (this$0.getContext() != null) {
                     DateFormatter.l(this$0.getContext(), this$0.getContext().getResources().getString(R.string.pass_reset_email_confirmed));
                     this$0.resetPassButton.setEnabled(true);
@@ -48,7 +46,6 @@ public final class DispatchingListener implements com.google.android.gms.tasks.O
             case 1:
                 DAppsFragment this$02 = (DAppsFragment) target;
                 y9.a_2 task = (y9.a_2) obj;
-                int i2 = DAppsFragment.startPage;
                 Objects.requireNonNull(this$02);
                 // Collects the "image" string of every child into sliderUrls. sliderUrls is never
                 // cleared here, so a repeated load appends duplicates.
@@ -78,7 +75,6 @@ public final class DispatchingListener implements com.google.android.gms.tasks.O
             case 2:
                 ProfileFragment this$03 = (ProfileFragment) target;
                 y9.a_2 task2 = (y9.a_2) obj;
-                int i3 = ProfileFragment.defaultFlag;
                 Objects.requireNonNull(this$03);
                 // If miningFinishTime exists, logout is confirmed in a dialog. Otherwise the user
                 // is logged out at once.

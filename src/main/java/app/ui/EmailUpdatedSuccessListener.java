@@ -26,8 +26,6 @@ public final class EmailUpdatedSuccessListener implements com.google.android.gms
         AccountFragment this$0 = owner;
         Dialog dialog = this.dialog;
         g9.r firebaseUser = this.firebaseUser;
-        Void it = (Void) obj;
-        int i = AccountFragment.initialValue;
         DateFormatter.l(this$0.getContext(), this$0.getString(R.string.email_updated_confirmed));
         dialog.dismiss();
 

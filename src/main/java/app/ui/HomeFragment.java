@@ -72,7 +72,6 @@ public class HomeFragment extends Fragment {
 
     // ─── Constants ───────────────────────────────────────────────────────────
     public final String logTag          = "MainActivity";
-    public static final int NO_FLAGS    = 0;
 
     // ─── Firebase ────────────────────────────────────────────────────────────
     public final FirebaseAuth auth      = FirebaseAuth.getInstance();

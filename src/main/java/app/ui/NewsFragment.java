@@ -26,7 +26,6 @@ import org.jetbrains.annotations.Nullable;
  * Shows news items from the "News" database node in a reversed vertical list.
  */
 public class NewsFragment extends androidx.fragment.app.Fragment {
-    public static final int defaultFlag = 0;
     public View rootView;
     public ArrayList<NewsItem> newsItems;
     public RecyclerView newsRecycler;

@@ -23,8 +23,6 @@ public final class PasswordResetSuccessListener implements com.google.android.gm
     public final void onSuccess(Object obj) {
         androidx.fragment.app.Fragment this$0 = owner;
         Dialog dialog = this.dialog;
-        Void it = (Void) obj;
-        int i = AccountFragment.initialValue;
         if (this$0.getContext() != null) {
             DateFormatter.l(this$0.getContext(), this$0.getContext().getResources().getString(R.string.pass_reset_email_confirmed));
             dialog.dismiss();

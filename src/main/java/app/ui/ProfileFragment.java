@@ -42,7 +42,6 @@ import org.jetbrains.annotations.Nullable;
  * and registration date.
  */
 public class ProfileFragment extends androidx.fragment.app.Fragment {
-    public static final int defaultFlag = 0;
     public View rootView;
     public ImageView profileImage;
     public TextView nameText;

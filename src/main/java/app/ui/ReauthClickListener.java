@@ -51,7 +51,6 @@ public final class ReauthClickListener implements View.OnClickListener {
         TextInputLayout passwordLayout = this.passwordLayout;
         Button confirmButton = this.confirmButton;
         Dialog dialog = this.dialog;
-        int i = AccountFragment.initialValue;
         Objects.requireNonNull(this$0);
         // If either field is empty, both fields get the error and nothing is sent.
         if (DateFormatter.f(emailLayout) || DateFormatter.f(passwordLayout)) {

@@ -44,7 +44,6 @@ public final class ResultCallback implements com.google.android.gms.tasks.OnSucc
             case 1:
                 ImagePickerBottomSheet fr = (ImagePickerBottomSheet) form;
                 @SuppressWarnings("unused")
-                Void r = (Void) result;
                 qc.i_2 imageRef = fr.storageReference
                         .e("profileImages").e(String.valueOf(System.currentTimeMillis()));
                 com.google.android.gms.tasks.Task uploadTask = imageRef.k(fr.imageUri)

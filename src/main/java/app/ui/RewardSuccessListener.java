@@ -26,7 +26,6 @@ public final class RewardSuccessListener implements com.google.android.gms.tasks
     public final void onSuccess(Object obj) {
         HomeFragment.AdTrigger this$0 = owner;
         Float reward = this.reward;
-        Void it = (Void) obj;
         this$0.homeFragment.rewardAnim.setVisibility(View.GONE);
         // Uses the device locale, so a reward of 1.5 shows as "1.50", or as "1,50" in a locale
         // that uses a decimal comma.

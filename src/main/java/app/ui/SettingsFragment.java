@@ -34,8 +34,6 @@ import app.clicks.ResultHandler;
  * Settings screen: language, notification switch, cache clearing and version check.
  */
 public class SettingsFragment extends Fragment {
-    public static final int initialValue = 0;
-
     public LinearLayout languageLayout, notificationsLayout, clearCacheLayout, versionLayout;
     public SwitchMaterial notificationSwitch;
     public TextView versionRequireText;

@@ -21,7 +21,6 @@ public final class ShowErrorFailureListener implements com.google.android.gms.ta
     public final void onFailure(Exception exception) {
         androidx.fragment.app.Fragment this$0 = owner;
         Dialog dialog = this.dialog;
-        int i = AccountFragment.initialValue;
         DateFormatter.l(this$0.getContext(), exception.getMessage());
         dialog.dismiss();
     }

@@ -24,7 +24,6 @@ import app.clicks.SocialLinkClickListener;
  */
 public class SocialMediaFragment extends Fragment {
 
-    public static final int startPage = 0;
     public View rootView;
     public LinearLayout telegramLayout, twitterLayout, instagramLayout, facebookLayout, mediumLayout;
 

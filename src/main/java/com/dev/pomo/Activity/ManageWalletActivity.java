@@ -31,8 +31,6 @@ import io.reactivex.schedulers.Schedulers;
  * "address" and "password".
  */
 public class ManageWalletActivity extends AppCompatActivity {
-    public static final int DEFAULT_VALUE = 0;
-
     public String walletAddress;
     public String password;
 

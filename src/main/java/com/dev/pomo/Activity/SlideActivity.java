@@ -36,9 +36,6 @@ import app.util.DateFormatter;
  */
 public class SlideActivity extends AppCompatActivity {
 
-    /** Read (and not otherwise used) by the listeners that serve this screen. */
-    public static final int DEFAULT_VALUE = 0;
-
     /** Request code of the Google sign-in screen (MultiClickListener kind 1). */
     public static final int RC_GOOGLE_SIGN_IN = 1000;
 

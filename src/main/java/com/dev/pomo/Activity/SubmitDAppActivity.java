@@ -24,7 +24,6 @@ import app.clicks.SecondaryClickListener;
  * an image, step 2 the price. Submitting uploads the image and writes a DAppRequest entry.
  */
 public class SubmitDAppActivity extends AppCompatActivity {
-    public static final int DEFAULT_VALUE = 0;
     /**
      * The form step on screen, 0 to 2.
      */

@@ -23,8 +23,6 @@ import app.wallet.BscClient;
  * password). Both end in ManageWalletActivity with the wallet's address and password.
  */
 public class WalletActivity extends AppCompatActivity {
-    public static final int ZERO_VALUE = 0;
-
     public LinearLayout menuLayout, createWalletLayout, importWalletLayout;
     public Button createWalletBtn, importWalletBtn, createBtn, importBtn;
     public ImageView closeCreateImg, closeImportImg;

@@ -24,7 +24,6 @@ import app.clicks.WebViewCallbacks;
  * refresh, a reload button and a back button.
  */
 public class WebViewActivity extends AppCompatActivity {
-    public static final int ZERO_VALUE = 0;
     public WebView webView;
     public SwipeRefreshLayout refreshLayout;
     public ProgressBar progressBar;

@@ -36,8 +36,6 @@ import io.reactivex.schedulers.Schedulers;
  * under Transactions/&lt;uid&gt;/&lt;transactionKey&gt;.
  */
 public class WithdrawActivity extends AppCompatActivity {
-    public static final int ZERO_VALUE = 0;
-
     public final String tag = "WithdrawActivity";
 
     /** Minimum amount of a withdraw, in POMO. */
