@@ -53,7 +53,7 @@ public final class MainClickRouter implements View.OnClickListener {
                     pancakeSwapLayout.setOnClickListener(new PancakeSwapClickListener(activity, 1));
                 }
                 if (withdrawLayout != null) {
-                    withdrawLayout.setOnClickListener(new ButtonClickListener2(activity, 1));
+                    withdrawLayout.setOnClickListener(new MultiScreenClickListener(activity, 1));
                 }
                 sheet.show();
                 break;

@@ -34,7 +34,7 @@ public class ReferralBonusListener implements y9.r {
 
             activity.firestore.b().k("ReferralCodes").k(this.referralCode)
                     .p(referencesMap).addOnSuccessListener(
-                            new ReferralRewardListener3(this, referralCode, email, name));
+                            new ReferenceWriter(this, referralCode, email, name));
         }
     }
 }

@@ -57,7 +57,7 @@ import app.clicks.ResultListener;
 import app.clicks.ButtonClickListener;
 import app.clicks.StartMiningClickListener;
 import app.clicks.ClickActionHandler;
-import app.clicks.ButtonClickListener2;
+import app.clicks.MultiScreenClickListener;
 import app.clicks.ButtonClickHandler;
 import app.data.DatabaseTasks;
 import app.time.TimeSource;
@@ -272,7 +272,7 @@ public class HomeFragment extends Fragment {
 
         walletVisibleImg.setOnClickListener(new ButtonClickHandler(this, 5));
 
-        walletCopyImg.setOnClickListener(new ButtonClickListener2(this, 5));
+        walletCopyImg.setOnClickListener(new MultiScreenClickListener(this, 5));
 
         newsImg.setOnClickListener(new NewsClickListener(this, 5));
 

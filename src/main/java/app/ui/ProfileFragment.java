@@ -19,7 +19,7 @@ import androidx.cardview.widget.CardView;
 
 import app.clicks.ActionClickListener;
 import app.clicks.ButtonClickListener;
-import app.clicks.ButtonClickListener2;
+import app.clicks.MultiScreenClickListener;
 import app.clicks.ClickActionHandler;
 import app.clicks.MultiClickListener;
 import app.clicks.ButtonClickHandler;
@@ -132,7 +132,7 @@ public class ProfileFragment extends androidx.fragment.app.Fragment {
         // These lookups assume the inflated layout contains every id. A missing view would throw
         // here.
         logOutButton.setOnClickListener(new ButtonClickHandler(this, 6));
-        personalDataLayout.setOnClickListener(new ButtonClickListener2(this, 6));
+        personalDataLayout.setOnClickListener(new MultiScreenClickListener(this, 6));
         settingsLayout.setOnClickListener(new SettingsClickListener(this, 6));
         referralLayout.setOnClickListener(MenuSelectListener.item3Listener);
         tokenDetailLayout.setOnClickListener(new ViewClickListener(this, 4));

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import app.clicks.ButtonClickHandler;
 import app.clicks.LoginClickListener;
-import app.clicks.ButtonClickListener2;
+import app.clicks.MultiScreenClickListener;
 
 import com.dev.pomo.R;
 import com.google.firebase.auth.FirebaseAuth;
@@ -77,7 +77,7 @@ public class ReferralFragment extends Fragment {
         }
 
         copyButton.setOnClickListener(new ButtonClickHandler(this, 7));
-        shareButton.setOnClickListener(new ButtonClickListener2(this, 7));
+        shareButton.setOnClickListener(new MultiScreenClickListener(this, 7));
 
         // userId can be null here; the database read in U() is skipped in that case.
         userId = auth.c();

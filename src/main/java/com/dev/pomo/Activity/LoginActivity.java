@@ -15,7 +15,7 @@ import java.util.regex.Pattern;
 import o2.d_2;
 
 import app.clicks.BackClickListener;
-import app.clicks.ButtonClickListener2;
+import app.clicks.MultiScreenClickListener;
 import app.clicks.LoginClickListener;
 import app.clicks.ButtonClickHandler;
 
@@ -57,7 +57,7 @@ public class LoginActivity extends androidx.appcompat.app.AppCompatActivity {
 
         signUpLayout.setOnClickListener(new ButtonClickHandler(this,0));
 
-        forgetPassText.setOnClickListener(new ButtonClickListener2(this,0));
+        forgetPassText.setOnClickListener(new MultiScreenClickListener(this,0));
 
     }
 }

@@ -18,7 +18,7 @@ import java.security.SecureRandom;
 import java.util.regex.Pattern;
 
 import app.clicks.ButtonClickHandler;
-import app.clicks.ButtonClickListener2;
+import app.clicks.MultiScreenClickListener;
 import app.clicks.LoginClickListener;
 import o2.d_2;
 
@@ -26,7 +26,7 @@ import o2.d_2;
  * Email sign-up. The form is checked by ButtonClickHandler kind 2, which then starts the chain
  * FidLookupCallback -> create the account -> ReferralCodeVerifier -> ... -> NavigateToMainListener
  * kind 0. The referral code comes from the dynamic link that opened the app when there was one;
- * "use a suggested code" (ButtonClickListener2 kind 2) reads App/suggestedRefCode into the field.
+ * "use a suggested code" (MultiScreenClickListener kind 2) reads App/suggestedRefCode into the field.
  */
 public class RegisterActivity extends AppCompatActivity {
 
@@ -73,7 +73,7 @@ public class RegisterActivity extends AppCompatActivity {
         }
 
         submitBtn.setOnClickListener(new ButtonClickHandler(this, 2));
-        suggestRefText.setOnClickListener(new ButtonClickListener2(this, 2));
+        suggestRefText.setOnClickListener(new MultiScreenClickListener(this, 2));
         haveAccountLayout.setOnClickListener(new LoginClickListener(this, 2));
     }
 

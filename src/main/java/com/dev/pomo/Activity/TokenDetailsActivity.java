@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.dev.pomo.R;
 
 import app.clicks.ButtonClickHandler;
-import app.clicks.ButtonClickListener2;
+import app.clicks.MultiScreenClickListener;
 
 /**
  * The POMO token's details: its contract address and the project wallet, each with a copy button.
@@ -37,7 +37,7 @@ public class TokenDetailsActivity extends AppCompatActivity {
         walletEt.setText(R.string.pomo_wallet_address);
 
         copyContractImg.setOnClickListener(new ButtonClickHandler(this, 3));
-        copyWalletImg.setOnClickListener(new ButtonClickListener2(this, 3));
+        copyWalletImg.setOnClickListener(new MultiScreenClickListener(this, 3));
     }
 
     public void copyToClipboard(String text) {

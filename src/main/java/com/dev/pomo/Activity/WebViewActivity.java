@@ -16,7 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.dev.pomo.R;
 
 import app.clicks.ButtonClickHandler;
-import app.clicks.ButtonClickListener2;
+import app.clicks.MultiScreenClickListener;
 import app.clicks.WebViewCallbacks;
 
 /**
@@ -66,7 +66,7 @@ public class WebViewActivity extends AppCompatActivity {
         });
 
         refreshLayout.setOnRefreshListener(new WebViewCallbacks(this));
-        reloadImage.setOnClickListener(new ButtonClickListener2(this, 4));
+        reloadImage.setOnClickListener(new MultiScreenClickListener(this, 4));
         backImage.setOnClickListener(new ButtonClickHandler(this, 4));
 
         if (url != null) {

@@ -5,13 +5,13 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import java.util.HashMap;
 import java.util.Objects;
 
-public final class ReferralRewardListener3 implements OnSuccessListener {
+public final class ReferenceWriter implements OnSuccessListener {
     public final ReferralBonusListener owner;
     public final String referralCode;
     public final String uid;
     public final String referrerId;
 
-    public ReferralRewardListener3(ReferralBonusListener outer, String referralCode, String uid, String referrerId) {
+    public ReferenceWriter(ReferralBonusListener outer, String referralCode, String uid, String referrerId) {
         this.owner = outer;
         this.referralCode = referralCode;
         this.uid = uid;
@@ -24,7 +24,6 @@ public final class ReferralRewardListener3 implements OnSuccessListener {
         String code = referralCode;
         String registeredUid = uid;
         String borrowerUid = referrerId;
-        Void v = (Void) result;
         Objects.requireNonNull(bonusListener);
         HashMap<String, Object> referenceMap = new HashMap<>();
         referenceMap.put("kazanc", 10);

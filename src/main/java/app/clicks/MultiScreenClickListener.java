@@ -49,11 +49,11 @@ import util.DateFormatter;
  * One listener class serves many screens: kind picks the branch and fixes the concrete type of
  * target, so a mismatched pair fails with a ClassCastException on the first click.
  */
-public final class ButtonClickListener2 implements View.OnClickListener {
+public final class MultiScreenClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public ButtonClickListener2(Object mainActivity, int i) {
+    public MultiScreenClickListener(Object mainActivity, int i) {
         this.kind = i;
         this.target = mainActivity;
     }
