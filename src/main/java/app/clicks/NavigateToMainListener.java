@@ -23,7 +23,7 @@ public final class NavigateToMainListener implements OnSuccessListener {
 
             case 0 -> {
                 ReferralBonusListener listener = (ReferralBonusListener) target;
-                listener.activity.dataManager.g();
+                listener.activity.dataManager.dismiss();
                 Intent intent = new Intent(listener.activity, MainActivity.class);
                 // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
                 intent.addFlags(268468224);

@@ -29,6 +29,7 @@ import app.clicks.TaskResultHandler;
 import app.ui.AccountFragment;
 import app.ui.ResultCallback;
 import app.util.DateFormatter;
+import app.util.LoadingDialog;
 
 /**
  * Account photo picker: a photo from the camera (MainClickRouter kind 2, request 1888) or one from
@@ -41,7 +42,7 @@ public class ImagePickerBottomSheet extends BottomSheetDialogFragment {
     public static final int GALLERY_REQUEST = 1;
     public static final int CAMERA_PERMISSION_REQUEST = 100;
     public final qc.i_2 storageReference = qc.b_2.c().e();
-    public final o2.d_2 loadingDialog = o2.d_2.i();
+    public final LoadingDialog loadingDialog = LoadingDialog.getInstance();
     /**
      * The picked image to upload.
      */

@@ -12,7 +12,7 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import java.util.regex.Pattern;
 
-import o2.d_2;
+import app.util.LoadingDialog;
 
 import app.clicks.BackClickListener;
 import app.clicks.MultiScreenClickListener;
@@ -33,7 +33,7 @@ public class LoginActivity extends androidx.appcompat.app.AppCompatActivity {
     public TextView forgetPassText;
 
     public final FirebaseAuth auth = FirebaseAuth.getInstance();
-    public final d_2 repository = d_2.i();
+    public final LoadingDialog repository = LoadingDialog.getInstance();
 
     /**
      * Wires up the login, sign-up, back and forgotten-password actions; validation and sign-in

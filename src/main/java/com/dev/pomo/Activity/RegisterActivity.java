@@ -20,7 +20,7 @@ import java.util.regex.Pattern;
 import app.clicks.ButtonClickHandler;
 import app.clicks.MultiScreenClickListener;
 import app.clicks.LoginClickListener;
-import o2.d_2;
+import app.util.LoadingDialog;
 
 /**
  * Email sign-up. The form is checked by ButtonClickHandler kind 2, which then starts the chain
@@ -45,7 +45,7 @@ public class RegisterActivity extends AppCompatActivity {
     public LinearLayout haveAccountLayout;
 
     /** The app's loader, shown while the sign-up chain runs. */
-    public final d_2 dataManager = d_2.i();
+    public final LoadingDialog dataManager = LoadingDialog.getInstance();
 
     public final FirebaseAuth auth = FirebaseAuth.getInstance();
     public final y9.i_2 firestore = y9.i_2.getInstance();

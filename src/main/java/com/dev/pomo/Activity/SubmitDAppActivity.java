@@ -18,6 +18,7 @@ import app.clicks.ActionClickListener;
 import app.clicks.ClickActionHandler;
 import app.clicks.MultiClickListener;
 import app.clicks.SecondaryClickListener;
+import app.util.LoadingDialog;
 
 /**
  * Three-step form to request a dApp listing: step 0 name, url, telegram and description, step 1
@@ -38,7 +39,7 @@ public class SubmitDAppActivity extends AppCompatActivity {
      */
     public ImageView iconImage, submitStepIcon, indicatorThree;
     public Uri imageUri;
-    public final o2.d_2 loadingDialog = o2.d_2.i();
+    public final LoadingDialog loadingDialog = LoadingDialog.getInstance();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -17,6 +17,7 @@ import app.clicks.MultiClickListener;
 import app.clicks.SocialLinkClickListener;
 import app.clicks.ViewClickListener;
 import app.wallet.BscClient;
+import app.util.LoadingDialog;
 
 /**
  * The BSC wallet entry: create a new wallet (password twice) or import a keystore (JSON and its
@@ -28,7 +29,7 @@ public class WalletActivity extends AppCompatActivity {
     public ImageView closeCreateImg, closeImportImg;
     public TextInputLayout passLayout, confirmLayout, keystoreLayout, importPassLayout;
 
-    public o2.d_2 sessionManager;
+    public LoadingDialog sessionManager;
     public BscClient wallet;
 
     @Override
@@ -50,7 +51,7 @@ public class WalletActivity extends AppCompatActivity {
         keystoreLayout = findViewById(R.id.keystoreLayout);
         importPassLayout = findViewById(R.id.importPassLayout);
 
-        sessionManager = o2.d_2.i();
+        sessionManager = LoadingDialog.getInstance();
         wallet = new BscClient(this);
 
         menuLayout.setVisibility(View.VISIBLE);

@@ -25,6 +25,7 @@ import app.clicks.ViewClickListener;
 import app.clicks.WithdrawBalanceHandler;
 import app.wallet.BscClient;
 import app.wallet.GasPriceFetcher;
+import app.util.LoadingDialog;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -61,7 +62,7 @@ public class WithdrawActivity extends AppCompatActivity {
     public boolean isReady;
     public boolean gasFeeLoaded;
 
-    public o2.d_2 session;
+    public LoadingDialog session;
     public FirebaseAuth auth = FirebaseAuth.getInstance();
     public y9.i_2 database = y9.i_2.a();
     public BscClient wallet;
@@ -79,7 +80,7 @@ public class WithdrawActivity extends AppCompatActivity {
 
         walletAddress = getIntent().getStringExtra("address");
         password = getIntent().getStringExtra("password");
-        session = o2.d_2.i();
+        session = LoadingDialog.getInstance();
         wallet = new BscClient(this);
 
         backImg = findViewById(R.id.backImg);

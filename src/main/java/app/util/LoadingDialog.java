@@ -1,4 +1,4 @@
-package o2;
+package app.util;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -9,21 +9,21 @@ import com.dev.pomo.R;
 /**
  * The app's loading dialog: one shared, non-cancelable progress dialog that a screen shows while a
  * request runs and hides when the result arrives. Every screen reaches the same instance through
- * {@link #i()}.
+ * {@link #getInstance()}.
  */
-public final class d_2 {
+public final class LoadingDialog {
 
-    private static d_2 instance;
+    private static LoadingDialog instance;
 
     private Dialog dialog;
 
-    private d_2() {
+    private LoadingDialog() {
     }
 
     /** The shared loader. */
-    public static synchronized d_2 i() {
+    public static synchronized LoadingDialog getInstance() {
         if (instance == null) {
-            instance = new d_2();
+            instance = new LoadingDialog();
         }
         return instance;
     }
@@ -53,10 +53,5 @@ public final class d_2 {
         if (progress != null && progress.isShowing()) {
             progress.dismiss();
         }
-    }
-
-    /** Same as {@link #dismiss()}; the name some callers use. */
-    public void g() {
-        dismiss();
     }
 }
