@@ -21,7 +21,7 @@ public class ReferralBonusListener implements y9.r {
 
     @Override
     public void a(y9.b_2 error) {
-        r6.b_2.l(activity, error.b);
+        app.util.DateFormatter.showMessage(activity, error.b);
     }
 
     @Override

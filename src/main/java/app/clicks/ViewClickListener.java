@@ -44,7 +44,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 3 -> {
                 androidx.fragment.app.Fragment fragment = (HomeFragment) target;
                 if (fragment.getContext() != null) {
-                    r6.b_2.l(fragment.getContext(), fragment.getContext().getResources().getString(R.string.coming_soon));
+                    app.util.DateFormatter.showMessage(fragment.getContext(), fragment.getContext().getResources().getString(R.string.coming_soon));
                 }
             }
 

@@ -61,7 +61,7 @@ public final class WithdrawResultHandler implements com.google.android.gms.tasks
                 Float finalReward = (Float) extra;
                 Objects.requireNonNull(trigger);
                 String rewardAmount = String.format(Locale.getDefault(), "%.2f", finalReward);
-                r6.b_2.l(trigger.homeFragment.getContext(), trigger.homeFragment.requireContext().getResources().getString(R.string.reward_pomo, rewardAmount));
+                app.util.DateFormatter.showMessage(trigger.homeFragment.getContext(), trigger.homeFragment.requireContext().getResources().getString(R.string.reward_pomo, rewardAmount));
                 return;
         }
     }

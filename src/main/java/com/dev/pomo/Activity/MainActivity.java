@@ -130,7 +130,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
 
         // Ads load only when this global flag is set; the interstitial object is created either
         // way.
-        if (r6.b_2.g) {
+        if (app.util.Constant.BUILD_TYPE) {
             interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
 
             nativeBannerAd = new NativeBannerAd(this,  ""+getResources().getString(R.string.facebook_native_id));
