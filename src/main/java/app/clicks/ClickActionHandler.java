@@ -1,6 +1,7 @@
 package app.clicks;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -64,7 +65,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 builder.setNegativeButton(R.string.cancel, DismissDialogListener2.instance);
                 if (fragment1.getActivity() != null) {
                     String code = fragment1.getActivity()
-                            .getSharedPreferences("myPref", 0)
+                            .getSharedPreferences("myPref", Context.MODE_PRIVATE)
                             .getString("language", null);
                     if (code != null) {
                         switch (code) {

@@ -31,7 +31,7 @@ public final class CopyKeyDialogListener implements DialogInterface.OnClickListe
         if (privateKey != null) {
             ((ClipboardManager) activity.getSystemService("clipboard"))
                     .setPrimaryClip(ClipData.newPlainText("Copied", privateKey));
-            Toast.makeText(activity.getBaseContext(), activity.getString(R.string.copied), 0).show();
+            Toast.makeText(activity.getBaseContext(), activity.getString(R.string.copied), Toast.LENGTH_SHORT).show();
         }
         activity.startActivity(new Intent(activity, ManageWalletActivity.class)
                 .putExtra("address", walletInfo.address)

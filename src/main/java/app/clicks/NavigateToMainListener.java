@@ -26,7 +26,7 @@ public final class NavigateToMainListener implements OnSuccessListener {
                 listener.activity.dataManager.dismiss();
                 Intent intent = new Intent(listener.activity, MainActivity.class);
                 // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-                intent.addFlags(268468224);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 listener.activity.startActivity(intent);
                 listener.activity.finish();
             }
@@ -35,7 +35,7 @@ public final class NavigateToMainListener implements OnSuccessListener {
                 ReferralHandler listener = (ReferralHandler) target;
                 Intent intent = new Intent(listener.activity, MainActivity.class);
                 // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-                intent.addFlags(268468224);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 listener.activity.startActivity(intent);
                 listener.activity.finish();
             }

@@ -28,8 +28,8 @@ public final class SocialLinkClickListener implements View.OnClickListener {
 
             case 0 -> {
                 WalletActivity activity = (WalletActivity) target;
-                activity.menuLayout.setVisibility(8);
-                activity.createWalletLayout.setVisibility(0);
+                activity.menuLayout.setVisibility(View.GONE);
+                activity.createWalletLayout.setVisibility(View.VISIBLE);
             }
 
             case 1 -> {

@@ -33,8 +33,8 @@ public final class ViewClickListener implements View.OnClickListener {
 
             case 0 -> {
                 WalletActivity activity = (WalletActivity) target;
-                activity.menuLayout.setVisibility(8);
-                activity.importWalletLayout.setVisibility(0);
+                activity.menuLayout.setVisibility(View.GONE);
+                activity.importWalletLayout.setVisibility(View.VISIBLE);
             }
 
             case 1 -> ((WithdrawActivity) target).onBackPressed();

@@ -3,6 +3,8 @@ package app.main;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 
 import com.dev.pomo.Activity.WebViewActivity;
@@ -26,7 +28,7 @@ public final class DAppClickListener implements View.OnClickListener {
 			// Ask for the privacy policy once before opening a dApp
 			Dialog dialog = new Dialog(adapter.context);
 			// Feature 1 is Window.FEATURE_NO_TITLE and must be requested before setContentView.
-			dialog.requestWindowFeature(1);
+			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			dialog.setContentView(R.layout.privacy_accept_ly);
 			Button nextButton = dialog.findViewById(R.id.nextBtn);
 			Button cancelButton = dialog.findViewById(R.id.cancelBtn);
@@ -34,7 +36,7 @@ public final class DAppClickListener implements View.OnClickListener {
 			cancelButton.setOnClickListener(new LoginClickListener(dialog, 3));
 			dialog.show();
 			// The window layout is set after show(); -2 is WRAP_CONTENT in both directions.
-			dialog.getWindow().setLayout(-2, -2);
+			dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 			dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 			dialog.setCancelable(true);
 			dialog.setCanceledOnTouchOutside(true);

@@ -108,7 +108,7 @@ public class DAppsFragment extends Fragment {
         // Preferences are opened only while j() is non-null; otherwise prefs and prefsEditor stay
         // null.
         if (getActivity() != null) {
-            prefs = getActivity().getSharedPreferences("myPref", 0);
+            prefs = getActivity().getSharedPreferences("myPref", Context.MODE_PRIVATE);
             prefsEditor = prefs.edit();
         }
         popularRecycler.setLayoutManager(new GridLayoutManager(getContext(), 5));

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
@@ -39,7 +40,7 @@ public final class NotificationSwitchListener implements CompoundButton.OnChecke
         // With no activity attached the preference is not saved, so the switch can start in a
         // different state next time.
         if (fragment.getActivity() != null) {
-            SharedPreferences.Editor editor = fragment.getActivity().getSharedPreferences("myPref", 0).edit();
+            SharedPreferences.Editor editor = fragment.getActivity().getSharedPreferences("myPref", Context.MODE_PRIVATE).edit();
             // Must stay under myPref/notification, where SettingsFragment reads it with a default
             // of true.
             editor.putBoolean("notification", bl);

@@ -36,7 +36,7 @@ public class AlertReceiver extends BroadcastReceiver {
         myBuilder.setOnlyAlertOnce(true);
         myBuilder.setSmallIcon(R.drawable.ic_stat_name);
         // 3 combines the sound and vibrate default flags.
-        myBuilder.setDefaults(3);
+        myBuilder.setDefaults(NotificationCompat.DEFAULT_SOUND | NotificationCompat.DEFAULT_VIBRATE);
         myBuilder.setAutoCancel(true);
         myBuilder.setContentIntent(pendingIntent);
 
