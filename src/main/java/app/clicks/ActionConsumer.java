@@ -8,7 +8,7 @@ import com.dev.pomo.Activity.ManageWalletActivity;
 
 import fetch.FetchResponse;
 
-import app.function.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import java.math.BigDecimal;
 import java.util.HashSet;
@@ -19,7 +19,7 @@ import messaging.ContextualTriggerManager;
 
 import trigger.TriggerCondition;
 
-public final class ActionConsumer implements ValueConsumer {
+public final class ActionConsumer implements Consumer {
   public final int kind;
   public final Object target;
 

@@ -2,11 +2,11 @@ package app.clicks;
 
 import com.dev.pomo.Activity.ManageWalletActivity;
 
-import app.function.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import java.math.BigDecimal;
 
-public final class BalanceConsumer implements ValueConsumer {
+public final class BalanceConsumer implements Consumer {
   public final ManageWalletActivity activity;
 
   public BalanceConsumer(ManageWalletActivity activity) {

@@ -10,14 +10,14 @@ import com.dev.pomo.Activity.WalletActivity;
 
 import fetch.FetchResponse;
 
-import app.function.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import logging.InAppLog;
 
 import messaging.CampaignCache;
 import messaging.TestDeviceTracker;
 
-public final class ErrorHandlingConsumer implements ValueConsumer {
+public final class ErrorHandlingConsumer implements Consumer {
   public final int kind;
   public final Object target;
 

@@ -11,7 +11,7 @@ import enums.EnumCompare;
 
 import fetch.ImpressionList;
 
-import app.function.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.Objects;
 
@@ -23,7 +23,7 @@ import messaging.ImpressionStore;
 import messaging.RateLimitStore;
 import messaging.RateLimits;
 
-public final class ImpressionLogConsumer implements ValueConsumer {
+public final class ImpressionLogConsumer implements Consumer {
   public final int kind;
   public final Object target;
 

@@ -4,9 +4,9 @@ import android.util.Log;
 
 import com.dev.pomo.Activity.WithdrawActivity;
 
-import app.function.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
-public final class InitErrorConsumer implements ValueConsumer {
+public final class InitErrorConsumer implements Consumer {
   public final WithdrawActivity activity;
 
   public InitErrorConsumer(WithdrawActivity activity) {

@@ -5,9 +5,9 @@ import android.widget.Toast;
 
 import com.dev.pomo.Activity.WithdrawActivity;
 
-import app.function.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
-public final class SendBnbErrorConsumer implements ValueConsumer {
+public final class SendBnbErrorConsumer implements Consumer {
   public final WithdrawActivity activity;
 
   public SendBnbErrorConsumer(WithdrawActivity activity) {

@@ -5,9 +5,9 @@ import android.widget.Toast;
 
 import com.dev.pomo.Activity.WithdrawActivity;
 
-import app.function.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
-public final class SendTokenErrorConsumer implements ValueConsumer {
+public final class SendTokenErrorConsumer implements Consumer {
   public final WithdrawActivity activity;
 
   public SendTokenErrorConsumer(WithdrawActivity activity) {

@@ -14,7 +14,7 @@ import io.reactivex.exceptions.Exceptions;
 
 import fetch.FetchResponse;
 
-import app.function.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.HashSet;
 import java.util.Objects;
@@ -34,7 +34,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.CompletableObserver;
 import io.reactivex.Maybe;
 
-public final class TriggerUpdateConsumer implements ValueConsumer {
+public final class TriggerUpdateConsumer implements Consumer {
   public final int kind;
   public final Object target;
 

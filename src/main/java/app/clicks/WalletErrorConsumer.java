@@ -7,9 +7,9 @@ import com.dev.pomo.R;
 
 import java.util.Objects;
 
-import app.function.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
-public final class WalletErrorConsumer implements ValueConsumer {
+public final class WalletErrorConsumer implements Consumer {
     public final WalletActivity activity;
 
     public WalletErrorConsumer(WalletActivity activity) {

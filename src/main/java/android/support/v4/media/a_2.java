@@ -2,7 +2,7 @@ package android.support.v4.media;
 
 import a7.w2_2;
 
-import app.function.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,11 +15,11 @@ import vc.e_2;
 /**
  * Stateless consumer; reuse the shared instance a.
  */
-public final class a_2 implements ValueConsumer {
+public final class a_2 implements Consumer {
 
     public static final a_2 a = new a_2();
 
-    @Override // app.function.ValueConsumer
+    @Override
     public void accept(Object value) {
         // Throws ClassCastException unless value is an e_2.
         e_2 response = (e_2) value;
