@@ -39,7 +39,7 @@ public final class DispatchingListener implements com.google.android.gms.tasks.O
             case 0:
                 AccountFragment this$0 = (AccountFragment) target;
                 if (this$0.getContext() != null) {
-                    DateFormatter.l(this$0.getContext(), this$0.getContext().getResources().getString(R.string.pass_reset_email_confirmed));
+                    DateFormatter.showMessage(this$0.getContext(), this$0.getContext().getResources().getString(R.string.pass_reset_email_confirmed));
                     this$0.resetPassButton.setEnabled(true);
                 }
                 return;

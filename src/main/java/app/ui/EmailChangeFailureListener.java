@@ -29,7 +29,7 @@ public final class EmailChangeFailureListener implements com.google.android.gms.
         AccountFragment this$0 = owner;
         TextInputLayout inputLayout = this.inputLayout;
         Button button = this.button;
-        DateFormatter.l(this$0.getContext(), exception.getMessage());
+        DateFormatter.showMessage(this$0.getContext(), exception.getMessage());
         EditText passwordEditText = inputLayout.getEditText();
         Objects.requireNonNull(passwordEditText);
         passwordEditText.setText("");

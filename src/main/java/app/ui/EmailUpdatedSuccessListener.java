@@ -26,7 +26,7 @@ public final class EmailUpdatedSuccessListener implements com.google.android.gms
         AccountFragment this$0 = owner;
         Dialog dialog = this.dialog;
         g9.r firebaseUser = this.firebaseUser;
-        DateFormatter.l(this$0.getContext(), this$0.getString(R.string.email_updated_confirmed));
+        DateFormatter.showMessage(this$0.getContext(), this$0.getString(R.string.email_updated_confirmed));
         dialog.dismiss();
 
         // getEditText() can be null, so the field is filled only when it is present.

@@ -29,7 +29,7 @@ public final class PasswordChangeFailureListener implements com.google.android.g
         androidx.fragment.app.Fragment this$0 = owner;
         TextInputLayout inputLayout = this.inputLayout;
         Button button = this.button;
-        DateFormatter.l(this$0.getContext(), exception.getMessage());
+        DateFormatter.showMessage(this$0.getContext(), exception.getMessage());
         EditText passwordEditText = inputLayout.getEditText();
         Objects.requireNonNull(passwordEditText);
         // Clears the field so a rejected password is not resubmitted as it stands.

@@ -24,7 +24,7 @@ public final class PasswordResetSuccessListener implements com.google.android.gm
         androidx.fragment.app.Fragment this$0 = owner;
         Dialog dialog = this.dialog;
         if (this$0.getContext() != null) {
-            DateFormatter.l(this$0.getContext(), this$0.getContext().getResources().getString(R.string.pass_reset_email_confirmed));
+            DateFormatter.showMessage(this$0.getContext(), this$0.getContext().getResources().getString(R.string.pass_reset_email_confirmed));
             dialog.dismiss();
         }
     }

@@ -32,7 +32,7 @@ public final class RewardSuccessListener implements com.google.android.gms.tasks
         String rewardString = String.format(Locale.getDefault(), "%.2f", reward);
         // Skips the message once the fragment is detached. The animation is hidden either way.
         if (this$0.homeFragment.getActivity() != null) {
-            DateFormatter.l(this$0.homeFragment.getContext(),
+            DateFormatter.showMessage(this$0.homeFragment.getContext(),
                     this$0.homeFragment.requireContext().getResources().getString(R.string.reward_pomo, rewardString));
         }
     }

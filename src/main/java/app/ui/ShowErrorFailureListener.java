@@ -21,7 +21,7 @@ public final class ShowErrorFailureListener implements com.google.android.gms.ta
     public final void onFailure(Exception exception) {
         androidx.fragment.app.Fragment this$0 = owner;
         Dialog dialog = this.dialog;
-        DateFormatter.l(this$0.getContext(), exception.getMessage());
+        DateFormatter.showMessage(this$0.getContext(), exception.getMessage());
         dialog.dismiss();
     }
 }

@@ -29,11 +29,6 @@ public final class DateFormatter {
         }
     }
 
-    /** Same as {@link #showMessage(Context, String)}. */
-    public static void l(Context context, String message) {
-        showMessage(context, message);
-    }
-
     /** True when the field has no text once trimmed. */
     public static boolean f(TextInputLayout layout) {
         EditText editText = layout.getEditText();
