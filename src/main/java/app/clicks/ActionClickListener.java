@@ -108,7 +108,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     else { w.passLayout.setError(null); w.confirmLayout.setError(null); valid = true; }
                 } else { w.passLayout.setError(w.getString(R.string.empty)); w.confirmLayout.setError(w.getString(R.string.empty)); }
                 if (valid) {
-                    w.sessionManager.show(w);
+                    w.loadingDialog.show(w);
                     String pass = Objects.requireNonNull(w.passLayout.getEditText()).getText().toString().trim();
                     // Runs the wallet creation on the io scheduler and delivers the result on the main thread.
                     CreateWalletCallable createWallet = new CreateWalletCallable(w.wallet, pass, w);

@@ -31,9 +31,9 @@ public final class ActivityFailureHandler implements OnFailureListener {
             case 0:
                 // LoginActivity
                 LoginActivity loginActivity = (LoginActivity) target;
-                // Only the login case dismisses the repository before showing the message;
+                // Only the login case dismisses the loading dialog before showing the message;
                 // SlideActivity only shows it.
-                loginActivity.repository.dismiss();
+                loginActivity.loadingDialog.dismiss();
 
                 DateFormatter.showMessage(loginActivity, exception.getMessage());
                 break;

@@ -147,7 +147,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                 if (nameValid & emailValid & passwordValid & refValid) {
                     // Progress is shown here; later stopping paths such as the invalid-code branch
                     // in ReferralCodeVerifier dismiss it.
-                    registerActivity.dataManager.show(registerActivity);
+                    registerActivity.loadingDialog.show(registerActivity);
                     String userEmailID, userPass;
 
                     Objects.requireNonNull(registerActivity.emailLayout.getEditText());
@@ -161,7 +161,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                     String referralCodeText = registerActivity.refCodeLayout.getEditText().getText().toString().trim();
 
                     if (referralCodeText.isEmpty()) {
-                        registerActivity.dataManager.dismiss();
+                        registerActivity.loadingDialog.dismiss();
                         registerActivity.refCodeLayout.setError(registerActivity.getString(R.string.empty));
                         DateFormatter.showMessage(registerActivity, registerActivity.getString(R.string.ref_code_empty));
                     } else {

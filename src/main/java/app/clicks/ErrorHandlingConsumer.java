@@ -66,7 +66,7 @@ public final class ErrorHandlingConsumer implements Consumer {
       case 1:
         WalletActivity walletActivity = (WalletActivity) target;
         Throwable walletError = (Throwable) p1;
-        walletActivity.sessionManager.dismiss();
+        walletActivity.loadingDialog.dismiss();
         Log.e("TAG", "onClick: " + walletError.getMessage());
         Toast.makeText(walletActivity, walletError.getMessage(), Toast.LENGTH_SHORT).show();
         break;

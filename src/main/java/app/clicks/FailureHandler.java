@@ -28,14 +28,14 @@ public final class FailureHandler implements OnFailureListener {
         switch (kind) {
             case 0: {
                 RegisterActivity a = (RegisterActivity) target;
-                a.dataManager.dismiss();
+                a.loadingDialog.dismiss();
                 ViewUtils.showMessage(a, e.getMessage());
                 return;
             }
             case 1: {
                 WithdrawActivity w = (WithdrawActivity) target;
                 Toast.makeText(w, e.getMessage(), Toast.LENGTH_SHORT).show();
-                w.session.dismiss();
+                w.loadingDialog.dismiss();
                 Log.e(w.tag, "onFailure: " + e.getMessage());
                 return;
             }

@@ -32,7 +32,7 @@ public final class FailureListener implements OnFailureListener {
             // Hides the loader so the screen is usable again after the error.
             case 0: {
                 RegisterActivity registerActivity = (RegisterActivity) target;
-                registerActivity.dataManager.dismiss();
+                registerActivity.loadingDialog.dismiss();
                 DateFormatter.showMessage(registerActivity, e.getMessage());
                 break;
             }

@@ -65,7 +65,7 @@ public final class ImpressionLogConsumer implements Consumer {
         WithdrawActivity withdrawActivity = (WithdrawActivity) target;
         Throwable throwable = (Throwable) p1;
         Toast.makeText(withdrawActivity, throwable.getMessage(), Toast.LENGTH_SHORT).show();
-        withdrawActivity.session.dismiss();
+        withdrawActivity.loadingDialog.dismiss();
         Log.e(withdrawActivity.tag, "initView: " + throwable.getMessage());
         break;
       default:

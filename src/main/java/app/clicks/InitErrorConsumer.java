@@ -16,7 +16,7 @@ public final class InitErrorConsumer implements Consumer {
   @Override
   public final void accept(Object p1) {
     Throwable error = (Throwable) p1;
-    activity.session.dismiss();
+    activity.loadingDialog.dismiss();
     Log.e(activity.tag, "initView: " + error.getMessage());
   }
 }

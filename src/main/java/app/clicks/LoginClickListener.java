@@ -81,7 +81,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 if (validate && validate1) {
                     // The loader is shown before the request. The complete and failure listeners
                     // are where it gets hidden.
-                    loginActivity.repository.show(loginActivity);
+                    loginActivity.loadingDialog.show(loginActivity);
 
                     // The fields are read again after validation, and these values are the ones
                     // sent.

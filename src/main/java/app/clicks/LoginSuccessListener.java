@@ -26,7 +26,7 @@ public final class LoginSuccessListener implements OnCompleteListener {
         // A failed task does nothing here. On success the progress is dismissed, and finish()
         // keeps Back from returning to the login screen.
         if (task.isSuccessful()) {
-            activity.repository.dismiss();
+            activity.loadingDialog.dismiss();
 
             Intent mainIntent = new Intent(activity, MainActivity.class);
             activity.startActivity(mainIntent);

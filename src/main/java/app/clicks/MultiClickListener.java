@@ -102,7 +102,7 @@ public final class MultiClickListener implements View.OnClickListener {
               if (withdrawActivity.auth.getUid() == null) {
                 return;
               }
-              withdrawActivity.session.show(withdrawActivity);
+              withdrawActivity.loadingDialog.show(withdrawActivity);
 
               Task<a_2> ref =
                   withdrawActivity.database.getReference()
@@ -142,7 +142,7 @@ public final class MultiClickListener implements View.OnClickListener {
         }
 
         if (store) {
-          walletActivity.sessionManager.show(walletActivity);
+          walletActivity.loadingDialog.show(walletActivity);
 
           EditText keystoreEdit = walletActivity.keystoreLayout.getEditText();
           Objects.requireNonNull(keystoreEdit);

@@ -49,7 +49,7 @@ public final class MultiTaskListener implements g8.f.c_2,
                 BigInteger gasPriceWei = (BigInteger) o;
                 activity.gasFeeLoaded = true;
                 if (activity.isReady) {
-                    activity.session.dismiss();
+                    activity.loadingDialog.dismiss();
                     activity.isReady = false;
                     activity.gasFeeLoaded = false;
                 }

@@ -23,7 +23,7 @@ public final class NavigateToMainListener implements OnSuccessListener {
 
             case 0 -> {
                 ReferralBonusListener listener = (ReferralBonusListener) target;
-                listener.activity.dataManager.dismiss();
+                listener.activity.loadingDialog.dismiss();
                 Intent intent = new Intent(listener.activity, MainActivity.class);
                 // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

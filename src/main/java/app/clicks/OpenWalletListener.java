@@ -20,7 +20,7 @@ public final class OpenWalletListener implements Consumer {
     @Override
     public void accept(Object o) {
         String address = (String) o;
-        activity.sessionManager.dismiss();
+        activity.loadingDialog.dismiss();
         activity.startActivity(new Intent(activity, ManageWalletActivity.class)
                 .putExtra("address", address)
                 .putExtra("password", password));

@@ -51,7 +51,7 @@ public final class ReferralCodeVerifier implements OnSuccessListener {
             } else {
                 // An invalid code ends sign-up here: progress is dismissed and ref_code_invalid is
                 // shown.
-                activity.dataManager.dismiss();
+                activity.loadingDialog.dismiss();
                 DateFormatter.showMessage(activity, activity.getString(R.string.ref_code_invalid));
             }
     }

@@ -19,6 +19,6 @@ public final class SendBnbErrorConsumer implements Consumer {
     Throwable error = (Throwable) p1;
     Toast.makeText(activity, error.getMessage(), Toast.LENGTH_SHORT).show();
     Log.e(activity.tag, "Send BNB Error: " + error.getMessage());
-    activity.session.dismiss();
+    activity.loadingDialog.dismiss();
   }
 }

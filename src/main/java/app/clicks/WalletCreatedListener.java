@@ -21,7 +21,7 @@ public final class WalletCreatedListener implements Consumer {
     @Override
     public void accept(Object o) {
         WalletInfo walletInfo = (WalletInfo) o;
-        activity.sessionManager.dismiss();
+        activity.loadingDialog.dismiss();
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
         builder.setTitle(R.string.wallet_created);
         builder.setCancelable(false);

@@ -23,12 +23,12 @@ public final class WalletErrorConsumer implements Consumer {
 
         Objects.requireNonNull(activity);
         // The match is exact and case-sensitive. Any other text, including a null message, falls
-        // to the toast. Both branches dismiss sessionManager.
+        // to the toast. Both branches dismiss the loading dialog.
         if (Objects.equals(throwable.getMessage(), "Invalid password provided")) {
             activity.importPassLayout.setError(activity.getString(R.string.invalid_pass));
-            activity.sessionManager.dismiss();
+            activity.loadingDialog.dismiss();
         } else {
-            activity.sessionManager.dismiss();
+            activity.loadingDialog.dismiss();
             Toast.makeText(activity, throwable.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }

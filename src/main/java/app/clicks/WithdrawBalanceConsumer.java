@@ -50,7 +50,7 @@ public final class WithdrawBalanceConsumer implements Consumer<BigDecimal> {
         BigDecimal needed = totalFee.add(paymentGas);
         Log.e(activity.tag, "BNB BALANCE: " + bnbBalance + ", NEEDED: " + needed);
         if (bnbBalance.compareTo(needed) < 0) {
-            activity.session.dismiss();
+            activity.loadingDialog.dismiss();
             Toast.makeText(activity, activity.getString(R.string.insufficient_bnb,
                     needed.stripTrailingZeros().toPlainString()), Toast.LENGTH_LONG).show();
             return;

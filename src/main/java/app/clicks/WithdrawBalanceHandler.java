@@ -20,7 +20,7 @@ public final class WithdrawBalanceHandler implements com.google.android.gms.task
             if (reward != null) {
                 activity.isReady = true;
                 if (activity.gasFeeLoaded) {
-                    activity.session.dismiss();
+                    activity.loadingDialog.dismiss();
                     activity.isReady = false;
                     activity.gasFeeLoaded = false;
                 }

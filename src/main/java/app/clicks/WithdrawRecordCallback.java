@@ -48,7 +48,7 @@ public final class WithdrawRecordCallback implements OnSuccessListener<Void> {
         activity.database.b().k("Transactions").k(activity.auth.getUid()).k(activity.transactionKey)
                 .updateChildren(record)
                 .addOnFailureListener(new FailureHandler(activity, 1));
-        activity.session.dismiss();
+        activity.loadingDialog.dismiss();
         Toast.makeText(activity, activity.getString(R.string.withdraw_success), Toast.LENGTH_LONG).show();
         activity.finish();
     }

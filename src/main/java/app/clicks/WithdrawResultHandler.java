@@ -37,7 +37,7 @@ public final class WithdrawResultHandler implements com.google.android.gms.tasks
                         boolean b2 = b ? true : decimal.compareTo(min) == 0;
                         if (!b2) {
                             // Balance is below the requested amount
-                            activity.session.dismiss();
+                            activity.loadingDialog.dismiss();
                             activity.amountEdit.setError(activity.getString(R.string.insufficient_balance));
                             Toast.makeText(activity, activity.getString(R.string.insufficient_balance), Toast.LENGTH_SHORT).show();
                         } else {

@@ -33,7 +33,7 @@ public class LoginActivity extends androidx.appcompat.app.AppCompatActivity {
     public TextView forgetPassText;
 
     public final FirebaseAuth auth = FirebaseAuth.getInstance();
-    public final LoadingDialog repository = LoadingDialog.getInstance();
+    public final LoadingDialog loadingDialog = LoadingDialog.getInstance();
 
     /**
      * Wires up the login, sign-up, back and forgotten-password actions; validation and sign-in

@@ -45,7 +45,7 @@ public class RegisterActivity extends AppCompatActivity {
     public LinearLayout haveAccountLayout;
 
     /** The app's loader, shown while the sign-up chain runs. */
-    public final LoadingDialog dataManager = LoadingDialog.getInstance();
+    public final LoadingDialog loadingDialog = LoadingDialog.getInstance();
 
     public final FirebaseAuth auth = FirebaseAuth.getInstance();
     public final y9.i_2 firestore = y9.i_2.getInstance();

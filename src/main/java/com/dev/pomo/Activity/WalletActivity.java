@@ -29,7 +29,7 @@ public class WalletActivity extends AppCompatActivity {
     public ImageView closeCreateImg, closeImportImg;
     public TextInputLayout passLayout, confirmLayout, keystoreLayout, importPassLayout;
 
-    public LoadingDialog sessionManager;
+    public LoadingDialog loadingDialog;
     public BscClient wallet;
 
     @Override
@@ -51,7 +51,7 @@ public class WalletActivity extends AppCompatActivity {
         keystoreLayout = findViewById(R.id.keystoreLayout);
         importPassLayout = findViewById(R.id.importPassLayout);
 
-        sessionManager = LoadingDialog.getInstance();
+        loadingDialog = LoadingDialog.getInstance();
         wallet = new BscClient(this);
 
         menuLayout.setVisibility(View.VISIBLE);

@@ -62,7 +62,7 @@ public class WithdrawActivity extends AppCompatActivity {
     public boolean isReady;
     public boolean gasFeeLoaded;
 
-    public LoadingDialog session;
+    public LoadingDialog loadingDialog;
     public FirebaseAuth auth = FirebaseAuth.getInstance();
     public y9.i_2 database = y9.i_2.a();
     public BscClient wallet;
@@ -80,7 +80,7 @@ public class WithdrawActivity extends AppCompatActivity {
 
         walletAddress = getIntent().getStringExtra("address");
         password = getIntent().getStringExtra("password");
-        session = LoadingDialog.getInstance();
+        loadingDialog = LoadingDialog.getInstance();
         wallet = new BscClient(this);
 
         backImg = findViewById(R.id.backImg);
@@ -107,7 +107,7 @@ public class WithdrawActivity extends AppCompatActivity {
         }
         transactionKey = database.b().k("Transactions").k(uid).push().getKey();
         // The loader stays until both the balance and the network fee are in.
-        session.show(this);
+        loadingDialog.show(this);
         database.b().k("Users").k(uid).k("pomoCoin").d()
                 .addOnSuccessListener(new WithdrawBalanceHandler(this, transactionKey))
                 .addOnFailureListener(new ErrorToastHandler(this, 1));
