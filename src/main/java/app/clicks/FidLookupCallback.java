@@ -29,7 +29,7 @@ public final class FidLookupCallback implements OnSuccessListener<String> {
 
     @Override
     public final void onSuccess(String fid) {
-        activity.firestore.getReference().child("ReferralCodes").child(refCode).get()
+        activity.database.getReference().child("ReferralCodes").child(refCode).get()
                 .addOnSuccessListener(TaskExecutors.MAIN_THREAD, code -> checkRefCode(code, fid))
                 .addOnFailureListener(TaskExecutors.MAIN_THREAD, new FailureListener(activity, 0));
     }

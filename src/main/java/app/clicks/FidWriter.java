@@ -16,7 +16,7 @@ public final class FidWriter implements OnSuccessListener {
 
     @Override
     public void onSuccess(Object o) {
-        listener.activity.firestore.b().k("FID").k(fid).k("uid").o(uid)
+        listener.activity.database.b().k("FID").k(fid).k("uid").o(uid)
                 .addOnSuccessListener(new NavigateToMainListener(listener, 0));
     }
 }

@@ -29,7 +29,7 @@ public final class ReferenceWriter implements OnSuccessListener {
         referenceMap.put("kazanc", 10);
         referenceMap.put("tarih", y9.p.a);
 
-        bonusListener.activity.firestore.b().k("ReferralCodes").k(code).k("References").k(registeredUid)
+        bonusListener.activity.database.b().k("ReferralCodes").k(code).k("References").k(registeredUid)
                 .o(referenceMap).addOnSuccessListener(new FidWriter(bonusListener, borrowerUid, registeredUid));
     }
 }

@@ -32,7 +32,7 @@ public class ReferralBonusListener implements y9.r {
             referencesMap.put("uid", uid);
             referencesMap.put("kazanc", bonus + 10);
 
-            activity.firestore.b().k("ReferralCodes").k(this.referralCode)
+            activity.database.b().k("ReferralCodes").k(this.referralCode)
                     .p(referencesMap).addOnSuccessListener(
                             new ReferenceWriter(this, referralCode, email, name));
         }

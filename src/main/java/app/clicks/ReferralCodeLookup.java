@@ -37,7 +37,7 @@ public final class ReferralCodeLookup implements OnSuccessListener {
 
         // Fetches the ReferralCodes child keyed by uid through DatabaseTasks.fetchChild.
         // ReferralUidListener receives it on the main thread.
-        Task documentTask = DatabaseTasks.fetchChild(activity.firestore, "ReferralCodes", uid);
+        Task documentTask = DatabaseTasks.fetchChild(activity.database, "ReferralCodes", uid);
         documentTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new ReferralUidListener(activity, uid, referrerId, refCode));
     }
 }

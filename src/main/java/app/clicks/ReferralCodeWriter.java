@@ -25,7 +25,7 @@ public final class ReferralCodeWriter implements OnSuccessListener {
 
     @Override
     public void onSuccess(Object o) {
-        y9.o_2 codeRef = activity.firestore.b().k("ReferralCodes").k(referralCode);
+        y9.o_2 codeRef = activity.database.b().k("ReferralCodes").k(referralCode);
         ReferralBonusListener listener = new ReferralBonusListener(activity, uid, referralCode, fid, wallet);
         // reads the referral code entry once
         codeRef.a(new da.r0_2(codeRef.a, new y9.m_2(codeRef, listener), codeRef.f()));

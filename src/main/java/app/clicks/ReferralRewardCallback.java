@@ -46,6 +46,6 @@ public final class ReferralRewardCallback implements OnSuccessListener {
         hashMap.put("uid", uid);
         hashMap.put("kazanc", 10);
 
-        activity.firestore.b().k("ReferralCodes").k(myRefCode).o(hashMap).addOnSuccessListener(new ReferralCodeLookup(activity, refCode, uid, referrerId));
+        activity.database.b().k("ReferralCodes").k(myRefCode).o(hashMap).addOnSuccessListener(new ReferralCodeLookup(activity, refCode, uid, referrerId));
     }
 }

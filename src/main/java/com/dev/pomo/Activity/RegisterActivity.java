@@ -48,8 +48,8 @@ public class RegisterActivity extends AppCompatActivity {
     public final LoadingDialog loadingDialog = LoadingDialog.getInstance();
 
     public final FirebaseAuth auth = FirebaseAuth.getInstance();
-    public final y9.i_2 firestore = y9.i_2.getInstance();
-    public final y9.f usersRef = firestore.getReference().child("Users");
+    public final y9.i_2 database = y9.i_2.getInstance();
+    public final y9.f usersRef = database.getReference().child("Users");
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
