@@ -1,4 +1,4 @@
-// Stand-in for Firebase In-App Messaging Logging (R8 name a7.w2_2), named by android/support/v4/media/a_2.
+// Stand-in for Firebase In-App Messaging Logging (short name a7.w2_2), named by android/support/v4/media/a_2.
 package a7;
 
 import android.util.Log;

@@ -1,4 +1,4 @@
-// Stand-in for the Firebase Realtime Database TokenProvider (R8 name da.o0_2), named only by library-internal branches of app/ui/DispatchingListener and ResultCallback.
+// Stand-in for the Firebase Realtime Database TokenProvider (short name da.o0_2), named only by library-internal branches of app/ui/DispatchingListener and ResultCallback.
 package da;
 
 public interface o0_2 {

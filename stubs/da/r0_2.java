@@ -1,4 +1,4 @@
-// Stand-in for the Firebase Realtime Database ValueEventRegistration (R8 name da.r0_2): a value
+// Stand-in for the Firebase Realtime Database ValueEventRegistration (short name da.r0_2): a value
 // listener attached to a query of one database.
 package da;
 

@@ -1,4 +1,4 @@
-// Stand-in for a Firebase App Check token result (R8 name e9.a_2), named only by library-internal branches of app/ui/DispatchingListener and ResultCallback.
+// Stand-in for a Firebase App Check token result (short name e9.a_2), named only by library-internal branches of app/ui/DispatchingListener and ResultCallback.
 package e9;
 
 public class a_2 {

@@ -5,7 +5,7 @@ public final class KeyValueEntry {
     public final String key;
     public final String value;
 
-    /** The third argument is R8's private-constructor marker; it is ignored. */
+    /** The third argument is a private-constructor marker; it is ignored. */
     public KeyValueEntry(String key, String value, Object unused) {
         this.key = key;
         this.value = value;

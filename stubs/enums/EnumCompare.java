@@ -1,4 +1,4 @@
-// Stand-in for R8 unboxed-enum comparison, named only by library-internal branches of the app/clicks consumers.
+// Stand-in for unboxed-enum comparison, named only by library-internal branches of the app/clicks consumers.
 package enums;
 
 public final class EnumCompare {

@@ -1,4 +1,4 @@
-// Stand-in for the Firebase/material types R8 named g8.f, named only by library-internal code of app/clicks/DataMapper and MultiTaskListener: their callback types.
+// Stand-in for the Firebase/material types named g8.f, named only by library-internal code of app/clicks/DataMapper and MultiTaskListener: their callback types.
 package g8;
 
 public final class f {

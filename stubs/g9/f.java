@@ -1,4 +1,4 @@
-// Stand-in for com.google.firebase.auth.EmailAuthCredential (R8 name g9.f): an email with a
+// Stand-in for com.google.firebase.auth.EmailAuthCredential (short name g9.f): an email with a
 // password (field b) or with a sign-in link (field c). Field a is the email.
 package g9;
 

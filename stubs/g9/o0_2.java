@@ -1,4 +1,4 @@
-// Stand-in for firebase-auth's internal callback of a signed-in user's request (R8 name g9.o0_2):
+// Stand-in for firebase-auth's internal callback of a signed-in user's request (short name g9.o0_2):
 // on success the account is the current user of its FirebaseAuth again.
 package g9;
 

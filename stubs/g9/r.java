@@ -1,4 +1,4 @@
-// Stand-in for com.google.firebase.auth.FirebaseUser (R8 name g9.r): a signed-in account of the
+// Stand-in for com.google.firebase.auth.FirebaseUser (short name g9.r): a signed-in account of the
 // in-memory FirebaseAuth. Y() is getEmail(), c0() getUid(), b0() getTenantId(), e0() the app.
 package g9;
 

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Auth GetTokenResult (R8 name g9.s_2), named only by library-internal branches of app/ui/DispatchingListener and ResultCallback.
+// Stand-in for Firebase Auth GetTokenResult (short name g9.s_2), named only by library-internal branches of app/ui/DispatchingListener and ResultCallback.
 package g9;
 
 public class s_2 {

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Storage's DeleteStorageTask (R8 name h6.h2_2): deletes a reference's file from
+// Stand-in for Firebase Storage's DeleteStorageTask (short name h6.h2_2): deletes a reference's file from
 // the in-memory bucket and completes the given task.
 package h6;
 

@@ -1,4 +1,4 @@
-// Stand-in for the Firebase Realtime Database CustomClassMapper (R8 name ha.a_2): b(value, type)
+// Stand-in for the Firebase Realtime Database CustomClassMapper (short name ha.a_2): b(value, type)
 // converts a stored value to a boxed type or maps it onto a bean (public fields or setters, by
 // name); toPlain(bean) turns a bean into the Map the database stores.
 package ha;

@@ -1,4 +1,4 @@
-// Stand-in for RxJava MaybeCreate (R8 name he.c_2; its Emitter is package-private in RxJava), named only by library-internal code of app/ui/SwitchResultListener: its emitter.
+// Stand-in for RxJava MaybeCreate (short name he.c_2; its Emitter is package-private in RxJava), named only by library-internal code of app/ui/SwitchResultListener: its emitter.
 package he;
 
 import io.reactivex.disposables.Disposable;

@@ -1,4 +1,4 @@
-// Stand-in for firebase-components ComponentContainer (R8 name i9.c_2), named only by android/support/v4/media/b_2.
+// Stand-in for firebase-components ComponentContainer (short name i9.c_2), named only by android/support/v4/media/b_2.
 package i9;
 
 import java.util.Set;

@@ -1,4 +1,4 @@
-// Stand-in for Crashlytics AnalyticsDeferredProxy (R8 name j9.b_2), named only by library-internal code of app/clicks/WebViewCallbacks.
+// Stand-in for Crashlytics AnalyticsDeferredProxy (short name j9.b_2), named only by library-internal code of app/clicks/WebViewCallbacks.
 package j9;
 
 public class b_2 {

@@ -1,4 +1,4 @@
-// Stand-in for the Firebase Realtime Database IndexedNode (R8 name la.i_2): the node a DataSnapshot
+// Stand-in for the Firebase Realtime Database IndexedNode (short name la.i_2): the node a DataSnapshot
 // wraps; field a is the tree node itself.
 package la;
 

@@ -1,4 +1,4 @@
-// Stand-in for the Firebase Realtime Database NamedNode (R8 name la.m_2): a child's key (field a)
+// Stand-in for the Firebase Realtime Database NamedNode (short name la.m_2): a child's key (field a)
 // with its node (field b).
 package la;
 

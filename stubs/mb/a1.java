@@ -1,4 +1,4 @@
-// Stand-in for Firebase In-App Messaging ImpressionStorageClient write-complete lambda (R8 name mb.a1): caches the written list.
+// Stand-in for Firebase In-App Messaging ImpressionStorageClient write-complete lambda (short name mb.a1): caches the written list.
 package mb;
 
 public final class a1 implements Runnable {

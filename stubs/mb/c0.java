@@ -1,4 +1,4 @@
-// Stand-in for Firebase Cloud Messaging's subscribe continuation (R8 name mb.c0):
+// Stand-in for Firebase Cloud Messaging's subscribe continuation (short name mb.c0):
 // subscriber -> subscriber.subscribeToTopic(topic).
 package mb;
 

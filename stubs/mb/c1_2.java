@@ -1,4 +1,4 @@
-// Stand-in for Firebase In-App Messaging ImpressionStorageClient (R8 name mb.c1_2), named only by library-internal code of MultiTaskListener and MultiCallbackAdapter.
+// Stand-in for Firebase In-App Messaging ImpressionStorageClient (short name mb.c1_2), named only by library-internal code of MultiTaskListener and MultiCallbackAdapter.
 package mb;
 
 public class c1_2 {

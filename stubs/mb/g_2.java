@@ -1,4 +1,4 @@
-// Stand-in for Firebase In-App Messaging CampaignCacheClient (R8 name mb.g_2), named only by library-internal code of app/clicks/MultiTaskListener.
+// Stand-in for Firebase In-App Messaging CampaignCacheClient (short name mb.g_2), named only by library-internal code of app/clicks/MultiTaskListener.
 package mb;
 
 import android.app.Application;

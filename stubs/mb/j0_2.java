@@ -1,4 +1,4 @@
-// Stand-in for Firebase In-App Messaging InAppMessageStreamManager (R8 name mb.j0_2), named only by library-internal code of app/clicks/MultiTaskListener.
+// Stand-in for Firebase In-App Messaging InAppMessageStreamManager (short name mb.j0_2), named only by library-internal code of app/clicks/MultiTaskListener.
 package mb;
 
 public class j0_2 {

@@ -1,4 +1,4 @@
-// Stand-in for Firebase In-App Messaging RateLimiterClient (R8 name mb.z_2), named only by library-internal code of app/clicks/MultiTaskListener.
+// Stand-in for Firebase In-App Messaging RateLimiterClient (short name mb.z_2), named only by library-internal code of app/clicks/MultiTaskListener.
 package mb;
 
 public class z_2 {

@@ -1,4 +1,4 @@
-// Stand-in for an unidentified library type (R8 name nc.f), named only by library-internal code of app/clicks/DataMapper: its function type.
+// Stand-in for an unidentified library type (short name nc.f), named only by library-internal code of app/clicks/DataMapper: its function type.
 package nc;
 
 public final class f {

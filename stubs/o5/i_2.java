@@ -1,4 +1,4 @@
-// Stand-in for Firebase datatransport AutoValue_TransportContext (R8 name o5.i_2), named only by library-internal code of app/clicks/DataMapper.
+// Stand-in for Firebase datatransport AutoValue_TransportContext (short name o5.i_2), named only by library-internal code of app/clicks/DataMapper.
 package o5;
 
 public final class i_2 extends q_2 {

@@ -1,4 +1,4 @@
-// Stand-in for Firebase datatransport TransportContext (R8 name o5.q_2), named only by library-internal code of app/clicks/DataMapper.
+// Stand-in for Firebase datatransport TransportContext (short name o5.q_2), named only by library-internal code of app/clicks/DataMapper.
 package o5;
 
 public abstract class q_2 {

@@ -1,4 +1,4 @@
-// Stand-in for Firebase In-App Messaging Clock (R8 name pb.a_2), named only by library-internal code of app/clicks/MultiTaskListener.
+// Stand-in for Firebase In-App Messaging Clock (short name pb.a_2), named only by library-internal code of app/clicks/MultiTaskListener.
 package pb;
 
 public class a_2 {

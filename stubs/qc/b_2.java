@@ -1,4 +1,4 @@
-// Stand-in for Firebase Storage's FirebaseStorage (R8 name qc.b_2): one bucket for the process, its
+// Stand-in for Firebase Storage's FirebaseStorage (short name qc.b_2): one bucket for the process, its
 // files kept in memory by path.
 package qc;
 

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Storage's StorageReference (R8 name qc.i_2): a path in the in-memory bucket of
+// Stand-in for Firebase Storage's StorageReference (short name qc.i_2): a path in the in-memory bucket of
 // qc.b_2, to which a file is put from a Uri and whose download URL is given back.
 package qc;
 

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Storage's StorageTask / UploadTask (R8 name qc.p): the upload of one file
+// Stand-in for Firebase Storage's StorageTask / UploadTask (short name qc.p): the upload of one file
 // from a Uri into the in-memory bucket, run at once; continuations chain on its gms Task.
 package qc;
 

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Storage's StorageTaskManager (R8 name qc.q_2): the uploads in progress.
+// Stand-in for Firebase Storage's StorageTaskManager (short name qc.q_2): the uploads in progress.
 package qc;
 
 import java.util.Collections;

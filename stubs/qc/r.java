@@ -1,4 +1,4 @@
-// Stand-in for Firebase Storage's StorageTaskScheduler (R8 name qc.r): its command executor runs each
+// Stand-in for Firebase Storage's StorageTaskScheduler (short name qc.r): its command executor runs each
 // command at once on the calling thread (the bucket is in memory).
 package qc;
 

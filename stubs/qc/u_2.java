@@ -1,4 +1,4 @@
-// Stand-in for Firebase Storage's TaskListenerImpl (R8 name qc.u_2): only its OnRaise callback type.
+// Stand-in for Firebase Storage's TaskListenerImpl (short name qc.u_2): only its OnRaise callback type.
 package qc;
 
 public final class u_2 {

@@ -1,4 +1,4 @@
-// Stand-in for androidx.work Operation (R8 name r1.l_2), named only by the library-internal android/support/v4/media/b_2.
+// Stand-in for androidx.work Operation (short name r1.l_2), named only by the library-internal android/support/v4/media/b_2.
 package r1;
 
 public class l_2 {

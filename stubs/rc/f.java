@@ -1,4 +1,4 @@
-// Stand-in for Firebase Storage's Util (R8 name rc.f): normalize(String) turns a gs:// location or an
+// Stand-in for Firebase Storage's Util (short name rc.f): normalize(String) turns a gs:// location or an
 // https download URL of the stand-in bucket into gs://bucket/path.
 package rc;
 

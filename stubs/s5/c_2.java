@@ -1,4 +1,4 @@
-// Stand-in for Firebase datatransport LogEventDropped (R8 name s5.c_2), named only by library-internal code of MultiTaskListener.
+// Stand-in for Firebase datatransport LogEventDropped (short name s5.c_2), named only by library-internal code of MultiTaskListener.
 package s5;
 
 public final class c_2 {

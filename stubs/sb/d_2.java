@@ -1,4 +1,4 @@
-// Stand-in for an unidentified library task (R8 name sb.d_2), named only by library-internal code of app/ui/DelayedActionRunnable.
+// Stand-in for an unidentified library task (short name sb.d_2), named only by library-internal code of app/ui/DelayedActionRunnable.
 package sb;
 
 public class d_2 {

@@ -1,4 +1,4 @@
-// Stand-in for a two-argument function type (R8 name te.p), named only by android/support/v4/media/b_2.
+// Stand-in for a two-argument function type (short name te.p), named only by android/support/v4/media/b_2.
 package te;
 
 public interface p {

@@ -1,4 +1,4 @@
-// Stand-in for R8 unboxed-enum helper (R8 name u.g_2), named only by library-internal code of app/clicks/MultiTaskListener.
+// Stand-in for unboxed-enum helper (short name u.g_2), named only by library-internal code of app/clicks/MultiTaskListener.
 package u;
 
 public final class g_2 {

@@ -1,4 +1,4 @@
-// Stand-in for Firebase datatransport Uploader (R8 name u5.o_2), named only by library-internal code of app/clicks/MultiTaskListener.
+// Stand-in for Firebase datatransport Uploader (short name u5.o_2), named only by library-internal code of app/clicks/MultiTaskListener.
 package u5;
 
 public class o_2 {

@@ -1,4 +1,4 @@
-// Stand-in for an R8-merged Firebase lambda class (R8 name u5.r); kind 5 is Firebase Cloud Messaging's
+// Stand-in for an merged Firebase lambda class (short name u5.r); kind 5 is Firebase Cloud Messaging's
 // unsubscribe continuation: subscriber -> subscriber.unsubscribeFromTopic(topic). No other kind is made.
 package u5;
 

@@ -1,4 +1,4 @@
-// Stand-in for Firebase In-App Messaging CampaignProto.ThickContent (R8 name uc.c_2), named only by library-internal code of MultiTaskListener and WebViewCallbacks.
+// Stand-in for Firebase In-App Messaging CampaignProto.ThickContent (short name uc.c_2), named only by library-internal code of MultiTaskListener and WebViewCallbacks.
 package uc;
 
 public class c_2 {

@@ -1,4 +1,4 @@
-// Stand-in for Firebase datatransport SQLiteEventStore (R8 name v5.b0_2), named only by library-internal code of MultiTaskListener and DataMapper: dropped-event counts by log source and reason.
+// Stand-in for Firebase datatransport SQLiteEventStore (short name v5.b0_2), named only by library-internal code of MultiTaskListener and DataMapper: dropped-event counts by log source and reason.
 package v5;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Firebase In-App Messaging RateLimitProto.RateLimit (R8 name vc.b_2), named by a library-internal branch of MultiTaskListener.
+// Stand-in for Firebase In-App Messaging RateLimitProto.RateLimit (short name vc.b_2), named by a library-internal branch of MultiTaskListener.
 package vc;
 
 public final class b_2 {

@@ -1,4 +1,4 @@
-// Stand-in for Firebase In-App Messaging FetchEligibleCampaignsResponse (R8 name vc.e_2), named by library-internal branches.
+// Stand-in for Firebase In-App Messaging FetchEligibleCampaignsResponse (short name vc.e_2), named by library-internal branches.
 package vc;
 
 import java.util.ArrayList;

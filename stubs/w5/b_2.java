@@ -1,4 +1,4 @@
-// Stand-in for Firebase datatransport SynchronizationGuard (R8 name w5.b_2), named only by library-internal code of app/clicks/MultiTaskListener.
+// Stand-in for Firebase datatransport SynchronizationGuard (short name w5.b_2), named only by library-internal code of app/clicks/MultiTaskListener.
 package w5;
 
 public final class b_2 {

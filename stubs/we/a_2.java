@@ -1,4 +1,4 @@
-// Stand-in for a coroutine type (R8 name we.a_2), named only by android/support/v4/media/b_2: starts a block with a receiver.
+// Stand-in for a coroutine type (short name we.a_2), named only by android/support/v4/media/b_2: starts a block with a receiver.
 package we;
 
 public class a_2 implements z_2 {

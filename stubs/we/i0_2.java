@@ -1,4 +1,4 @@
-// Stand-in for a coroutine type (R8 name we.i0_2), named only by android/support/v4/media/b_2: runs a block in a scope.
+// Stand-in for a coroutine type (short name we.i0_2), named only by android/support/v4/media/b_2: runs a block in a scope.
 package we;
 
 public class i0_2<T> {

@@ -1,4 +1,4 @@
-// Stand-in for a coroutine start hook type (R8 name we.y0_2), named only by android/support/v4/media/b_2.
+// Stand-in for a coroutine start hook type (short name we.y0_2), named only by android/support/v4/media/b_2.
 package we;
 
 public interface y0_2 {

@@ -1,4 +1,4 @@
-// Stand-in for Firebase datatransport PriorityMapping with its Priority (R8 name y5.a_2), named only by library-internal code of app/clicks/DataMapper.
+// Stand-in for Firebase datatransport PriorityMapping with its Priority (short name y5.a_2), named only by library-internal code of app/clicks/DataMapper.
 package y5;
 
 public enum a_2 {

@@ -1,4 +1,4 @@
-// Stand-in for a firebase-auth-api request or listener type (R8 name y6.ee_2), named only by the library-internal android/support/v4/media/b_2.
+// Stand-in for a firebase-auth-api request or listener type (short name y6.ee_2), named only by the library-internal android/support/v4/media/b_2.
 package y6;
 
 public class ee_2 {

@@ -1,4 +1,4 @@
-// Stand-in for firebase-auth's internal update-email request (R8 name y6.mb_2).
+// Stand-in for firebase-auth's internal update-email request (short name y6.mb_2).
 package y6;
 
 import com.google.firebase.auth.FirebaseAuthException;

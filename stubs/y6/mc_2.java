@@ -1,4 +1,4 @@
-// Stand-in for firebase-auth's internal request on a signed-in user (R8 name y6.mc_2): the app it is
+// Stand-in for firebase-auth's internal request on a signed-in user (short name y6.mc_2): the app it is
 // made for (f), the user (g), the callbacks (d, e) that make the account current again.
 package y6;
 

@@ -1,4 +1,4 @@
-// Stand-in for firebase-auth's internal re-authenticate-with-credential request (R8 name y6.ob_2).
+// Stand-in for firebase-auth's internal re-authenticate-with-credential request (short name y6.ob_2).
 package y6;
 
 import com.google.firebase.auth.FirebaseAuthException;

@@ -1,4 +1,4 @@
-// Stand-in for firebase-auth's internal re-authenticate-with-email-and-password request (R8 name y6.qb_2).
+// Stand-in for firebase-auth's internal re-authenticate-with-email-and-password request (short name y6.qb_2).
 package y6;
 
 import com.google.firebase.auth.FirebaseAuthException;

@@ -1,4 +1,4 @@
-// Stand-in for firebase-auth's internal API client type as ReauthClickListener names it (R8 name
+// Stand-in for firebase-auth's internal API client type as ReauthClickListener names it (short name
 // y6.ub_2): FirebaseAuth.e, the in-memory common.AuthApiClient, implements it.
 package y6;
 

@@ -1,4 +1,4 @@
-// Stand-in for firebase-auth's internal status-to-exception mapping (R8 name y6.xb_2).
+// Stand-in for firebase-auth's internal status-to-exception mapping (short name y6.xb_2).
 package y6;
 
 import com.google.android.gms.common.api.Status;

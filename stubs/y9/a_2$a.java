@@ -1,5 +1,5 @@
 // Stand-in for the Iterable that com.google.firebase.database.DataSnapshot.getChildren() returns
-// (R8 name y9.a_2$a): it walks the named child nodes (val$a) of a snapshot (this$0), giving one
+// (short name y9.a_2$a): it walks the named child nodes (val$a) of a snapshot (this$0), giving one
 // child snapshot each. Like the original, it can be walked once.
 package y9;
 

@@ -1,4 +1,4 @@
-// Stand-in for com.google.firebase.database.DataSnapshot (R8 name y9.a_2): an immutable view of
+// Stand-in for com.google.firebase.database.DataSnapshot (short name y9.a_2): an immutable view of
 // one path of the in-memory database. Field a is the indexed node (a.a the tree node), field b
 // the reference it was read from.
 package y9;

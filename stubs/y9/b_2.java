@@ -1,4 +1,4 @@
-// Stand-in for com.google.firebase.database.DatabaseError (R8 name y9.b_2): field a is the code,
+// Stand-in for com.google.firebase.database.DatabaseError (short name y9.b_2): field a is the code,
 // field b the message.
 package y9;
 

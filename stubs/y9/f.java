@@ -1,4 +1,4 @@
-// Stand-in for com.google.firebase.database.DatabaseReference (R8 name y9.f): a path in the
+// Stand-in for com.google.firebase.database.DatabaseReference (short name y9.f): a path in the
 // in-memory database, with child, set, update, push and remove. Writes return completed gms Tasks.
 package y9;
 

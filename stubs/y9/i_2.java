@@ -1,4 +1,4 @@
-// Stand-in for com.google.firebase.database.FirebaseDatabase (R8 name y9.i_2): one in-memory
+// Stand-in for com.google.firebase.database.FirebaseDatabase (short name y9.i_2): one in-memory
 // Realtime Database for the whole process. It starts from the data file firebase-data.json on the
 // classpath, applies writes at once and tells value listeners, on the main looper, whenever the
 // data at or below their path changes. Tests can make its rules refuse reads below a path.

@@ -1,4 +1,4 @@
-// Stand-in for the listener wrapper of Query.addListenerForSingleValueEvent (R8 name y9.m_2):
+// Stand-in for the listener wrapper of Query.addListenerForSingleValueEvent (short name y9.m_2):
 // passes on the first event only and then removes itself from the query.
 package y9;
 

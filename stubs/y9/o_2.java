@@ -1,4 +1,4 @@
-// Stand-in for com.google.firebase.database.Query (R8 name y9.o_2), the base of DatabaseReference:
+// Stand-in for com.google.firebase.database.Query (short name y9.o_2), the base of DatabaseReference:
 // reads, value listeners and orderByChild(..).equalTo(..) filters over the in-memory database.
 // Field a is the database (the "repo") the query reads from.
 package y9;

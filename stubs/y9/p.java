@@ -1,4 +1,4 @@
-// Stand-in for com.google.firebase.database.ServerValue (R8 name y9.p): TIMESTAMP (field a) is a
+// Stand-in for com.google.firebase.database.ServerValue (short name y9.p): TIMESTAMP (field a) is a
 // placeholder the database replaces with its current time when the value is written.
 package y9;
 

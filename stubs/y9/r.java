@@ -1,4 +1,4 @@
-// Stand-in for com.google.firebase.database.ValueEventListener (R8 name y9.r):
+// Stand-in for com.google.firebase.database.ValueEventListener (short name y9.r):
 // a(error) is onCancelled, b(snapshot) is onDataChange.
 package y9;
 

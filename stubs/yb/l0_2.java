@@ -1,4 +1,4 @@
-// Stand-in for Firebase Cloud Messaging's TopicsSubscriber (R8 name yb.l0_2): the set of subscribed
+// Stand-in for Firebase Cloud Messaging's TopicsSubscriber (short name yb.l0_2): the set of subscribed
 // topics, kept in memory.
 package yb;
 
