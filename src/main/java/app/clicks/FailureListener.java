@@ -12,7 +12,7 @@ import callbacks.CallbackRunnable;
 import connection.Connection;
 import tokens.ExecutorTokenListener;
 import tokens.TokenSource;
-import util.DateFormatter;
+import app.util.DateFormatter;
 
 /**
  * Failure handler keyed by kind, like the click listeners. target must match the branch type.

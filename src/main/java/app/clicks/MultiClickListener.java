@@ -36,7 +36,7 @@ import org.apache.commons.io.FileUtils;
 import app.ui.ProfileFragment;
 import app.ui.SettingsFragment;
 
-import util.DateFormatter;
+import app.util.DateFormatter;
 
 import org.web3j.crypto.WalletUtils;
 import wallet.WalletFileWriter;
@@ -66,7 +66,7 @@ public final class MultiClickListener implements View.OnClickListener {
         SettingsFragment settingsFragment = (SettingsFragment) target;
         if (settingsFragment.getContext() != null) {
           FileUtils.deleteQuietly(settingsFragment.getContext().getCacheDir());
-          DateFormatter.show(
+          DateFormatter.showMessage(
               settingsFragment.getContext(),
               settingsFragment.getContext().getString(R.string.clear_cache_success));
         }

@@ -43,7 +43,7 @@ import y9.a_2;
 import linkapi.LinkServiceImpl;
 import linkapi.ShortLinkRequest;
 import links.LinkService;
-import util.DateFormatter;
+import app.util.DateFormatter;
 
 /**
  * One listener class serves many screens: kind picks the branch and fixes the concrete type of

@@ -10,7 +10,7 @@ import y9.a_2;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import util.DateFormatter;
+import app.util.DateFormatter;
 
 public final class ReferralCodeValidator implements OnSuccessListener {
   public final SlideActivity activity;
@@ -38,7 +38,7 @@ public final class ReferralCodeValidator implements OnSuccessListener {
               new ReferralRewardListener(activity, usersRef, refCode, database, user, "POMO2021"))
           .addOnFailureListener(new ActivityFailureHandler(activity, 1));
     } else {
-      DateFormatter.show(activity, activity.getString(R.string.ref_code_invalid));
+      DateFormatter.showMessage(activity, activity.getString(R.string.ref_code_invalid));
     }
   }
 }

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
 
-import util.DateFormatter;
+import app.util.DateFormatter;
 
 /**
  * Shows news entries with title, shortened text, formatted date and image; a tap opens the entry's

@@ -92,7 +92,7 @@ public class ProfileFragment extends androidx.fragment.app.Fragment {
                         // The register date is stored as epoch milliseconds. Parsing through
                         // String accepts whatever numeric type the database returned.
                         long registerDateDb = Long.parseLong(String.valueOf(user.getRegisterDate()));
-                        registerDateText.setText(DateFormatter.g(registerDateDb));
+                        registerDateText.setText(DateFormatter.formatDate(registerDateDb));
                     }
                     // The root view starts hidden in W() and becomes visible only after a user
                     // record loads.

@@ -53,7 +53,7 @@ public final class ReauthClickListener implements View.OnClickListener {
         Dialog dialog = this.dialog;
         Objects.requireNonNull(this$0);
         // If either field is empty, both fields get the error and nothing is sent.
-        if (DateFormatter.f(emailLayout) || DateFormatter.f(passwordLayout)) {
+        if (DateFormatter.isEmpty(emailLayout) || DateFormatter.isEmpty(passwordLayout)) {
             EditText emailEditText = emailLayout.getEditText();
             Objects.requireNonNull(emailEditText);
             emailEditText.setError(this$0.getString(R.string.empty));

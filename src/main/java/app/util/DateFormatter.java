@@ -30,13 +30,13 @@ public final class DateFormatter {
     }
 
     /** True when the field has no text once trimmed. */
-    public static boolean f(TextInputLayout layout) {
+    public static boolean isEmpty(TextInputLayout layout) {
         EditText editText = layout.getEditText();
         return editText == null || editText.getText().toString().trim().isEmpty();
     }
 
     /** Formats an epoch-millisecond time as a day, month and year, e.g. "05 Mar 2022". */
-    public static String g(long millis) {
+    public static String formatDate(long millis) {
         return new SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(new Date(millis));
     }
 }
