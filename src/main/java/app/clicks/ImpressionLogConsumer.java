@@ -17,7 +17,7 @@ import java.util.Objects;
 
 import logging.InAppLog;
 
-import io.reactivex.internal.operators.maybe.MaybeJust;
+import io.reactivex.Maybe;
 
 import messaging.ImpressionStore;
 import messaging.RateLimitStore;
@@ -73,7 +73,7 @@ public final class ImpressionLogConsumer implements Consumer {
         RateLimits limits = (RateLimits) p1;
         RateLimits emptyLimits = RateLimitStore.EMPTY_LIMITS;
         Objects.requireNonNull(limits, "item is null");
-        limitStore.cachedLimits = new MaybeJust<>(limits);
+        limitStore.cachedLimits = Maybe.just(limits);
         break;
     }
   }

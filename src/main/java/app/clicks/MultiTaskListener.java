@@ -67,12 +67,12 @@ public final class MultiTaskListener implements g8.f.c_2,
 
             case 1 -> {
                 mb.z_2 owner = (mb.z_2) target;
-                owner.b = (io.reactivex.Maybe<vc.b_2>) (io.reactivex.Maybe) io.reactivex.internal.operators.maybe.MaybeEmpty.INSTANCE;
+                owner.b = io.reactivex.Maybe.empty();
             }
 
             default -> {
                 mb.c1_2 owner = (mb.c1_2) target;
-                owner.c = (io.reactivex.Maybe<mb.z0_2>) (io.reactivex.Maybe) io.reactivex.internal.operators.maybe.MaybeEmpty.INSTANCE;
+                owner.c = io.reactivex.Maybe.empty();
             }
         }
     }
